@@ -1,0 +1,16 @@
+package ralrafen.block;
+
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+/**
+ * Client-side screen for the terminal menu; it copies the block position and player from the menu
+ * so button presses can name the terminal they act on.
+ */
+public class DarknetBlockBlock extends Block {
+	public DarknetBlockBlock() {
+		// Negative hardness makes the block unbreakable; the huge resistance makes explosions
+		// unable to destroy it.
+		super(BlockBehaviour.Properties.of().strength(-1, 3600000).lightLevel(s -> 10));
+	}
+}

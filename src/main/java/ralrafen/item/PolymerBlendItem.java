@@ -1,0 +1,9 @@
+package ralrafen.item;
+
+import net.minecraft.world.item.Item;
+
+public class PolymerBlendItem extends Item {
+	public PolymerBlendItem() {
+		super(new Item.Properties());
+	}
+}

@@ -1,0 +1,14 @@
+package ralrafen.procedures;
+
+import ralrafen.network.RalrafenModVariables;
+
+import net.minecraft.world.entity.Entity;
+
+public class ContainersOnIconProcedure {
+	public static boolean execute(Entity entity) {
+		if (entity == null) return false;
+		// Mirror of the "off" icon: true exactly when PermContainers is set, and false for a null
+		// entity.
+		return (entity.getCapability(RalrafenModVariables.PLAYER_VARIABLES).orElseGet(RalrafenModVariables.PlayerVariables::new)).PermContainers;
+	}
+}

@@ -1,0 +1,8 @@
+package ralrafen.procedures;
+
+public class CurrencyMarketBuy2Procedure {
+	public static void execute() {
+
+		double test = 0;
+	}
+}

@@ -1,0 +1,7 @@
+package ralrafen.procedures;
+
+public class DigitalConverterOnBlockRightClickedProcedure {
+	public static void execute() {
+
+	}
+}

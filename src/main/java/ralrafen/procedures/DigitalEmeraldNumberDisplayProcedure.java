@@ -1,0 +1,7 @@
+package ralrafen.procedures;
+
+public class DigitalEmeraldNumberDisplayProcedure {
+	public static void execute() {
+
+	}
+}

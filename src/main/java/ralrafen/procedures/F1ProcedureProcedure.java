@@ -1,0 +1,6 @@
+package ralrafen.procedures;
+
+public class F1ProcedureProcedure {
+	public static void execute() {
+	}
+}

@@ -1,0 +1,38 @@
+package ralrafen.procedures;
+
+import ralrafen.network.RalrafenModVariables;
+
+import net.minecraft.world.entity.Entity;
+
+public class FeatherfallUpgradeButtonProcedure {
+	/**
+	 * Buys the upgrade once for 100 credits. Nothing happens if credits are below 100 or the
+	 * upgrade is already owned.
+	 */
+	public static void execute(Entity entity) {
+		if (entity == null)
+			return;
+		if ((entity.getCapability(RalrafenModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new RalrafenModVariables.PlayerVariables())).CreditNumber >= 100
+				&& !(entity.getCapability(RalrafenModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new RalrafenModVariables.PlayerVariables())).FeatherfallUpgrade) {
+			{
+				// The new balance is read before writing, so 150 credits become 50.
+				double _setval = (entity.getCapability(RalrafenModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new RalrafenModVariables.PlayerVariables())).CreditNumber - 100;
+				// The write is skipped when the capability is absent, even though the check above
+				// read defaults.
+				entity.getCapability(RalrafenModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+					capability.CreditNumber = _setval;
+					capability.syncPlayerVariables(entity);
+				});
+			}
+			{
+				// The flag is set after the charge, and each write syncs the variables to the
+				// player.
+				boolean _setval = true;
+				entity.getCapability(RalrafenModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+					capability.FeatherfallUpgrade = _setval;
+					capability.syncPlayerVariables(entity);
+				});
+			}
+		}
+	}
+}

@@ -1,0 +1,16 @@
+package ralrafen.procedures;
+
+import ralrafen.network.RalrafenModVariables;
+
+import net.minecraft.world.entity.Entity;
+
+public class InteractOnIconProcedure {
+	/**
+	 * Icon condition: true only when PermInteract is on; a null entity yields false.
+	 */
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		return (entity.getCapability(RalrafenModVariables.PLAYER_VARIABLES, null).orElse(new RalrafenModVariables.PlayerVariables())).PermInteract == true;
+	}
+}

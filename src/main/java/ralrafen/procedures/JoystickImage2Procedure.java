@@ -1,0 +1,16 @@
+package ralrafen.procedures;
+
+import ralrafen.network.RalrafenModVariables;
+
+import net.minecraft.world.entity.Entity;
+
+public class JoystickImage2Procedure {
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		if ((entity.getData(RalrafenModVariables.PLAYER_VARIABLES)).JoystickDirection == 2) {
+			return true;
+		}
+		return false;
+	}
+}

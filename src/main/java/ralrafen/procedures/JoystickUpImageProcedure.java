@@ -1,0 +1,16 @@
+package ralrafen.procedures;
+
+import ralrafen.network.RalrafenModVariables;
+
+import net.minecraft.world.entity.Entity;
+
+public class JoystickUpImageProcedure {
+	/**
+	 * Reports true while the up arrow is held, i.e. JoystickDirection is 1; a null entity shows no
+	 * arrow.
+	 */
+	public static boolean execute(Entity entity) {
+		if (entity == null) return false;
+		return ((RalrafenModVariables.PlayerVariables) entity.getCapability(RalrafenModVariables.PLAYER_VARIABLES).orElseGet(RalrafenModVariables.PlayerVariables::new)).JoystickDirection == 1;
+	}
+}

@@ -1,0 +1,17 @@
+package ralrafen.procedures;
+
+import ralrafen.network.RalrafenModVariables;
+
+import net.minecraft.world.entity.Entity;
+
+public class NoImpactIconProcedure {
+	/**
+	 * True while the No Impact upgrade is not owned.
+	 */
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		return false
+				|| !(entity.getData(RalrafenModVariables.PLAYER_VARIABLES).NoImpactUpgrade);
+	}
+}

@@ -1,0 +1,17 @@
+package ralrafen.procedures;
+
+import ralrafen.network.RalrafenModVariables;
+
+import net.minecraft.world.entity.Entity;
+
+public class PermBuildToggleOnIconProcedure {
+
+	/**
+	 * Icon condition: shown while build permission is on; a null entity hides it.
+	 */
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		return (entity.getData(RalrafenModVariables.PLAYER_VARIABLES)).PermBuildToggle;
+	}
+}

@@ -1,0 +1,61 @@
+package ralrafen.procedures;
+
+import ralrafen.RalrafenTeleport;
+import ralrafen.init.RalrafenModBlocks;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.LevelAccessor;
+
+public class PrivateCSBootProcedure {
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
+		if (entity == null) return;
+		// The offsets run -2.5, -1.5, -0.5, 0.5, 1.5 on each axis, so 125 positions around the
+		// point are checked, and any single bounding box block counts.
+		double STX = 0;
+		double STY = 0;
+		double STZ = 0;
+		STX = -2.5;
+		boolean Present = false;
+		// Look for a virtual machine bounding box in the 5x5x5 area around the position
+		for (int index0 = 0; index0 < 5; index0++) {
+			STY = -2.5;
+			for (int index1 = 0; index1 < 5; index1++) {
+				STZ = -2.5;
+				for (int index2 = 0; index2 < 5; index2++) {
+					if (world.m_8055_(BlockPos.m_274561_(x + STX, y + STY, z + STZ)).m_60734_() == RalrafenModBlocks.VIRTUAL_MACHINE_BOUNDING_BOX.get()) {
+						Present = true;
+					}
+					STZ = STZ + 1;
+				}
+				STY = STY + 1;
+			}
+			STX = STX + 1;
+		}
+		// Players already in either ralrafen dimension can enter without a virtual machine
+		// nearby.
+		if (entity.m_9236_().m_46472_() == ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation("ralrafen:ralrafen_dimension"))
+				|| entity.m_9236_().m_46472_() == ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation("ralrafen:public_ralrafen_dimension"))) {
+			if (entity instanceof ServerPlayer serverPlayer) {
+				RalrafenTeleport.enterOwn(serverPlayer);
+			}
+		} else if (Present) {
+			if (entity instanceof ServerPlayer serverPlayer) {
+				RalrafenTeleport.enterOwn(serverPlayer);
+			}
+		} else {
+			// With no machine, the player's screen is closed and, on the server only, a notice
+			// appears in the action bar.
+			if (entity instanceof Player _player)
+				_player.m_6915_();
+			if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
+				_player.m_5661_(Component.m_237113_("\u00a72{\u00a7f Virtual Machine not detected \u00a72}"), true);
+		}
+	}
+}

@@ -1,0 +1,14 @@
+package ralrafen.procedures;
+
+import ralrafen.network.RalrafenModVariables;
+
+import net.minecraft.world.entity.Entity;
+
+public class SwiftnessIconProcedure {
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		// Shows the icon only while the Swiftness upgrade is not yet owned.
+		return !(entity.getData(RalrafenModVariables.PLAYER_VARIABLES)).SwiftnessUpgrade;
+	}
+}
