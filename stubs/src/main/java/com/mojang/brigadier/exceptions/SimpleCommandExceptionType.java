@@ -1,0 +1,21 @@
+// Stand-in for com.mojang.brigadier.exceptions.SimpleCommandExceptionType (Minecraft/Brigadier is not available here): only the members the mod calls.
+package com.mojang.brigadier.exceptions;
+
+import com.mojang.brigadier.Message;
+
+public class SimpleCommandExceptionType implements CommandExceptionType {
+    private final Message message;
+
+    public SimpleCommandExceptionType(Message message) {
+        this.message = message;
+    }
+
+    public CommandSyntaxException create() {
+        return new CommandSyntaxException(this, message);
+    }
+
+    @Override
+    public String toString() {
+        return message.getString();
+    }
+}

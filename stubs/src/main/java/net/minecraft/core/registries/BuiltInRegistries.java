@@ -1,0 +1,41 @@
+// Stand-in for net.minecraft.core.registries.BuiltInRegistries (Minecraft is not available here): only the members the mod calls.
+package net.minecraft.core.registries;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.core.Registry;
+import net.minecraft.core.particles.ParticleType;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.Block;
+
+public final class BuiltInRegistries {
+	/** Every registry by key, in the order the loader fires their registration events. */
+	public static final Map<ResourceKey<?>, Registry<?>> ALL = new LinkedHashMap<>();
+	public static final Registry<SoundEvent> SOUND_EVENT = add(Registries.SOUND_EVENT);
+	public static final Registry<ParticleType<?>> PARTICLE_TYPE = add(Registries.PARTICLE_TYPE);
+	public static final Registry<Block> BLOCK = add(Registries.BLOCK);
+	public static final Registry<EntityType<?>> ENTITY_TYPE = add(Registries.ENTITY_TYPE);
+	public static final Registry<Item> ITEM = add(Registries.ITEM);
+	public static final Registry<MenuType<?>> MENU = add(Registries.MENU);
+	public static final Registry<CreativeModeTab> CREATIVE_MODE_TAB = add(Registries.CREATIVE_MODE_TAB);
+
+	private BuiltInRegistries() {
+	}
+
+	public static <T> Registry<T> add(ResourceKey<? extends Registry<T>> key) {
+		Registry<T> registry = new Registry<>(key);
+		ALL.put(key, registry);
+		return registry;
+	}
+
+	@SuppressWarnings("unchecked")
+	public static <T> Registry<T> byKey(ResourceKey<?> key) {
+		return (Registry<T>) ALL.get(key);
+	}
+}

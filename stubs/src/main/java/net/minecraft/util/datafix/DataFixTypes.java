@@ -1,0 +1,6 @@
+// Stand-in for net.minecraft.util.datafix.DataFixTypes (Minecraft is not available here): only the members the mod calls.
+package net.minecraft.util.datafix;
+
+public enum DataFixTypes {
+	LEVEL, PLAYER, SAVED_DATA_COMMAND_STORAGE, SAVED_DATA_RANDOM_SEQUENCES
+}

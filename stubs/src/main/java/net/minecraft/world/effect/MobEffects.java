@@ -1,0 +1,21 @@
+// Stand-in for net.minecraft.world.effect.MobEffects (Minecraft is not available here): only the members the mod calls.
+package net.minecraft.world.effect;
+
+import net.minecraft.core.Holder;
+
+public final class MobEffects {
+	public static final Holder<MobEffect> MOVEMENT_SPEED = effect("speed");
+	public static final Holder<MobEffect> DIG_SPEED = effect("haste");
+	public static final Holder<MobEffect> DAMAGE_BOOST = effect("strength");
+	public static final Holder<MobEffect> DAMAGE_RESISTANCE = effect("resistance");
+	public static final Holder<MobEffect> SATURATION = effect("saturation");
+	public static final Holder<MobEffect> BLINDNESS = effect("blindness");
+	public static final Holder<MobEffect> NIGHT_VISION = effect("night_vision");
+
+	private MobEffects() {
+	}
+
+	private static Holder<MobEffect> effect(String name) {
+		return Holder.direct(new MobEffect(name));
+	}
+}
