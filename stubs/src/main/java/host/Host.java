@@ -159,21 +159,20 @@ public class Host {
 		out.accept("[host] saved the world");
 	}
 
-	/** Saves, lets every player leave, and starts the server again from the world folder. */
+	/** Lets every player leave, saves, and starts the server again from the world folder. */
 	public void restart() {
-		save();
-		for (ServerPlayer p : List.copyOf(server.getPlayerList().getPlayers()))
-			leave(p.getGameProfile().getName());
+		stop();
 		java.util.Set<UUID> ops = new java.util.HashSet<>(server.getOperators());
 		startServer();
 		server.getOperators().addAll(ops);
 		out.accept("[host] restarted");
 	}
 
+	/** As the game stops: every player leaves, then the world is saved. */
 	public void stop() {
-		save();
 		for (ServerPlayer p : List.copyOf(server.getPlayerList().getPlayers()))
 			leave(p.getGameProfile().getName());
+		save();
 	}
 
 	// === Players and their clients ===
