@@ -1,5 +1,6 @@
 package ralrafen;
 
+import ralrafen.init.RalrafenModMenus;
 import ralrafen.init.RalrafenModParticleTypes;
 import ralrafen.init.RalrafenModSounds;
 import ralrafen.network.RalrafenModVariables;
@@ -38,6 +39,7 @@ public class RalrafenMod {
 		modEventBus.addListener(RegisterPayloadHandlersEvent.class, this::registerNetworking);
 		RalrafenModSounds.REGISTRY.register(modEventBus);
 		RalrafenModParticleTypes.REGISTRY.register(modEventBus);
+		RalrafenModMenus.REGISTRY.register(modEventBus);
 		RalrafenModVariables.ATTACHMENT_TYPES.register(modEventBus);
 	}
 

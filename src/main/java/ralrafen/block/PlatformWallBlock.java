@@ -12,7 +12,7 @@ import net.minecraft.world.level.material.MapColor;
  */
 public class PlatformWallBlock extends WallBlock {
 	public PlatformWallBlock() {
-		super(BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.f_283818_).m_60918_(SoundType.f_56743_)
-				.m_60913_(1f, 10f).m_60999_().m_280658_(NoteBlockInstrument.BASEDRUM).m_280606_());
+		super(BlockBehaviour.Properties.of().mapColor(MapColor.COLOR_GRAY).sound(SoundType.METAL)
+				.strength(1f, 10f).requiresCorrectToolForDrops().instrument(NoteBlockInstrument.BASEDRUM).forceSolidOn());
 	}
 }

@@ -1,6 +1,7 @@
 package ralrafen.init;
 
 import ralrafen.block.CyberblockBlock;
+import ralrafen.block.DataBlockBlock;
 import ralrafen.block.FabricatorBlock;
 import ralrafen.block.PlatformBlockBlock;
 import ralrafen.block.PlatformBlockSlabBlock;
@@ -27,7 +28,7 @@ public class RalrafenModBlocks {
 	 * renaming one changes saved worlds and the matching item.
 	 */
 	public static final DeferredRegister.Blocks REGISTRY = DeferredRegister.createBlocks("ralrafen");
-	public static final DeferredBlock<Block> VIRTUAL_MACHINE_CASING = REGISTRY.register("virtual_machine_casing", VirtualMachineCasingBlock::new);
+	public static final DeferredBlock<Block> MACHINE_CASING_BLOCK = REGISTRY.register("virtual_machine_casing", VirtualMachineCasingBlock::new);
 	public static final DeferredBlock<Block> VIRTUAL_MACHINE_CORE = REGISTRY.register("virtual_machine_core", VirtualMachineCoreBlock::new);
 	/**
 	 * The virtual machine, its casing, core and bounding box are separate registry entries, each
@@ -43,4 +44,5 @@ public class RalrafenModBlocks {
 	public static final DeferredBlock<Block> CYBERBLOCK = REGISTRY.register("cyberblock", CyberblockBlock::new);
 	public static final DeferredBlock<Block> FABRICATOR = REGISTRY.register("fabricator", FabricatorBlock::new);
 	public static final DeferredBlock<Block> PLATFORM_BLOCK_WALL = REGISTRY.register("platform_block_wall", PlatformBlockWallBlock::new);
+	public static final DeferredBlock<Block> DATA_BLOCK = REGISTRY.register("data_block", DataBlockBlock::new);
 }

@@ -28,7 +28,7 @@ public class RalrafenModItems {
 	 * Block items take their id from the block's registry path, so these entries must stay in step
 	 * with the block registry.
 	 */
-	public static final DeferredItem<Item> VIRTUAL_MACHINE_CASING = block(RalrafenModBlocks.VIRTUAL_MACHINE_CASING);
+	public static final DeferredItem<Item> VIRTUAL_MACHINE_CASING = block(RalrafenModBlocks.MACHINE_CASING_BLOCK);
 	public static final DeferredItem<Item> VIRTUAL_MACHINE_CORE = block(RalrafenModBlocks.VIRTUAL_MACHINE_CORE);
 	public static final DeferredItem<Item> WRENCH = REGISTRY.register("wrench", WrenchItem::new);
 	public static final DeferredItem<Item> VIRTUAL_MACHINE = block(RalrafenModBlocks.VIRTUAL_MACHINE);
@@ -54,6 +54,7 @@ public class RalrafenModItems {
 	public static final DeferredItem<Item> BOUNDING_ACID = REGISTRY.register("bounding_acid", BoundingAcidItem::new);
 	public static final DeferredItem<Item> MOBILE_TERMINAL = REGISTRY.register("mobile_terminal", MobileTerminalItem::new);
 	public static final DeferredItem<Item> PLATFORM_BLOCK_WALL = block(RalrafenModBlocks.PLATFORM_BLOCK_WALL);
+	public static final DeferredItem<Item> DATA_BLOCK = block(RalrafenModBlocks.DATA_BLOCK);
 
 	/**
 	 * Registers a block item with default properties.

@@ -16,4 +16,9 @@ public class RalrafenModParticleTypes {
 	 * reduced.
 	 */
 	public static final DeferredHolder<ParticleType<?>, SimpleParticleType> RALRAFEN_DIMENSION_PARTICLES = REGISTRY.register("ralrafen_dimension_particles", () -> new SimpleParticleType(false));
+	public static final DeferredHolder<ParticleType<?>, SimpleParticleType> DARKNET_BLOCK_PARTICLE = REGISTRY.register("darknet_block_particle", () -> new SimpleParticleType(false));
+	public static final DeferredHolder<ParticleType<?>, SimpleParticleType> DARKNET_BLOCK_PARTICLE_2 = REGISTRY.register("darknet_block_particle_2", () -> new SimpleParticleType(false));
+	public static final DeferredHolder<ParticleType<?>, SimpleParticleType> BLACK_WALL_PATHWAY_PARTICLE = REGISTRY.register("black_wall_pathway_particle", () -> new SimpleParticleType(false));
+	public static final DeferredHolder<ParticleType<?>, SimpleParticleType> TERMINAL_CONNECTED_PARTICLES = REGISTRY.register("terminal_connected_particles", () -> new SimpleParticleType(false));
+	public static final DeferredHolder<ParticleType<?>, SimpleParticleType> TERMINAL_CONNECTED_PARTICLES_2 = REGISTRY.register("terminal_connected_particles_2", () -> new SimpleParticleType(false));
 }

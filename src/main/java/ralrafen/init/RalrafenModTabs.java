@@ -26,7 +26,7 @@ public class RalrafenModTabs {
 				tabData.accept(RalrafenModBlocks.PLATFORM_BLOCK_STAIRS.get().asItem());
 				tabData.accept(RalrafenModBlocks.PLATFORM_BLOCK_SLAB.get().asItem());
 				tabData.accept(RalrafenModBlocks.PLATFORM_BLOCK_WALL.get().asItem());
-				tabData.accept(RalrafenModBlocks.VIRTUAL_MACHINE_CASING.get().asItem());
+				tabData.accept(RalrafenModBlocks.MACHINE_CASING_BLOCK.get().asItem());
 				tabData.accept(RalrafenModBlocks.VIRTUAL_MACHINE_CORE.get().asItem());
 				tabData.accept(RalrafenModBlocks.TERMINAL.get().asItem());
 				tabData.accept(RalrafenModItems.MOBILE_TERMINAL.get());

@@ -12,7 +12,11 @@ import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.PacketFlow;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.saveddata.SavedData;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
@@ -20,6 +24,7 @@ import net.neoforged.neoforge.attachment.AttachmentType;
 import net.neoforged.neoforge.common.util.INBTSerializable;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
+import net.neoforged.neoforge.event.tick.ServerTickEvent;
 import net.neoforged.neoforge.network.PacketDistributor;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 import net.neoforged.neoforge.registries.DeferredRegister;
@@ -36,6 +41,22 @@ public class RalrafenModVariables {
 	public static void init(FMLCommonSetupEvent event) {
 		RalrafenMod.addNetworkMessage(PlayerVariablesSyncMessage.TYPE, PlayerVariablesSyncMessage.STREAM_CODEC,
 				PlayerVariablesSyncMessage::handleData);
+		RalrafenMod.addNetworkMessage(MapVariablesSyncMessage.TYPE, MapVariablesSyncMessage.STREAM_CODEC, MapVariablesSyncMessage::handleData);
+	}
+
+	@SubscribeEvent
+	public static void onPlayerLoggedInSyncMapVariables(PlayerEvent.PlayerLoggedInEvent event) {
+		if (event.getEntity() instanceof ServerPlayer player)
+			PacketDistributor.sendToPlayer(player, new MapVariablesSyncMessage(MapVariables.get(player.level())));
+	}
+
+	@SubscribeEvent
+	public static void onServerTickSyncMapVariables(ServerTickEvent.Post event) {
+		MapVariables mapVariables = MapVariables.get(event.getServer().getLevel(Level.OVERWORLD));
+		if (mapVariables._syncDirty) {
+			PacketDistributor.sendToAllPlayers(new MapVariablesSyncMessage(mapVariables));
+			mapVariables._syncDirty = false;
+		}
 	}
 
 	@SubscribeEvent
@@ -101,6 +122,18 @@ public class RalrafenModVariables {
 		clone.RecOpenedTerminalTab = original.RecOpenedTerminalTab;
 		clone.LockRalrafen = original.LockRalrafen;
 		clone.FlyingMode = original.FlyingMode;
+		clone.HexAmount = original.HexAmount;
+		clone.VoltAmount = original.VoltAmount;
+		clone.EchoAmount = original.EchoAmount;
+		clone.AscentUpgrade = original.AscentUpgrade;
+		clone.StrenghtUpgrade = original.StrenghtUpgrade;
+		clone.EfficiencyUpgrade = original.EfficiencyUpgrade;
+		clone.SwiftnessUpgrade = original.SwiftnessUpgrade;
+		clone.ResistanceUpgrade = original.ResistanceUpgrade;
+		clone.SkipItUpgrade = original.SkipItUpgrade;
+		clone.NoImpactUpgrade = original.NoImpactUpgrade;
+		clone.SaturationUpgrade = original.SaturationUpgrade;
+		clone.MobileUpgrade = original.MobileUpgrade;
 		if (!event.isWasDeath()) {
 		}
 		event.getEntity().setData(PLAYER_VARIABLES, clone);
@@ -140,6 +173,18 @@ public class RalrafenModVariables {
 		public double RecOpenedTerminalTab = 1;
 		public boolean LockRalrafen = false;
 		public boolean FlyingMode = false;
+		public double HexAmount = 0;
+		public double VoltAmount = 0;
+		public double EchoAmount = 0;
+		public boolean AscentUpgrade = false;
+		public boolean StrenghtUpgrade = false;
+		public boolean EfficiencyUpgrade = false;
+		public boolean SwiftnessUpgrade = false;
+		public boolean ResistanceUpgrade = false;
+		public boolean SkipItUpgrade = false;
+		public boolean NoImpactUpgrade = false;
+		public boolean SaturationUpgrade = false;
+		public boolean MobileUpgrade = false;
 
 		@Override
 		public CompoundTag serializeNBT(HolderLookup.Provider lookupProvider) {
@@ -176,6 +221,18 @@ public class RalrafenModVariables {
 			nbt.putDouble("RecOpenedTerminalTab", RecOpenedTerminalTab);
 			nbt.putBoolean("LockRalrafen", LockRalrafen);
 			nbt.putBoolean("FlyingMode", FlyingMode);
+			nbt.putDouble("HexAmount", HexAmount);
+			nbt.putDouble("VoltAmount", VoltAmount);
+			nbt.putDouble("EchoAmount", EchoAmount);
+			nbt.putBoolean("AscentUpgrade", AscentUpgrade);
+			nbt.putBoolean("StrenghtUpgrade", StrenghtUpgrade);
+			nbt.putBoolean("EfficiencyUpgrade", EfficiencyUpgrade);
+			nbt.putBoolean("SwiftnessUpgrade", SwiftnessUpgrade);
+			nbt.putBoolean("ResistanceUpgrade", ResistanceUpgrade);
+			nbt.putBoolean("SkipItUpgrade", SkipItUpgrade);
+			nbt.putBoolean("NoImpactUpgrade", NoImpactUpgrade);
+			nbt.putBoolean("SaturationUpgrade", SaturationUpgrade);
+			nbt.putBoolean("MobileUpgrade", MobileUpgrade);
 			return nbt;
 		}
 
@@ -213,10 +270,80 @@ public class RalrafenModVariables {
 			RecOpenedTerminalTab = nbt.getDouble("RecOpenedTerminalTab");
 			LockRalrafen = nbt.getBoolean("LockRalrafen");
 			FlyingMode = nbt.getBoolean("FlyingMode");
+			HexAmount = nbt.getDouble("HexAmount");
+			VoltAmount = nbt.getDouble("VoltAmount");
+			EchoAmount = nbt.getDouble("EchoAmount");
+			AscentUpgrade = nbt.getBoolean("AscentUpgrade");
+			StrenghtUpgrade = nbt.getBoolean("StrenghtUpgrade");
+			EfficiencyUpgrade = nbt.getBoolean("EfficiencyUpgrade");
+			SwiftnessUpgrade = nbt.getBoolean("SwiftnessUpgrade");
+			ResistanceUpgrade = nbt.getBoolean("ResistanceUpgrade");
+			SkipItUpgrade = nbt.getBoolean("SkipItUpgrade");
+			NoImpactUpgrade = nbt.getBoolean("NoImpactUpgrade");
+			SaturationUpgrade = nbt.getBoolean("SaturationUpgrade");
+			MobileUpgrade = nbt.getBoolean("MobileUpgrade");
 		}
 
 		public void markSyncDirty() {
 			_syncDirty = true;
+		}
+	}
+
+	public static class MapVariables extends SavedData {
+		public static final String DATA_NAME = "ralrafen_mapvars";
+		boolean _syncDirty = false;
+		public double HexPrice = 2;
+		public double VoltPrice = 5;
+		public double EchoPrice = 10;
+
+		public static MapVariables load(CompoundTag tag, HolderLookup.Provider lookupProvider) {
+			MapVariables data = new MapVariables();
+			data.read(tag, lookupProvider);
+			return data;
+		}
+
+		public void read(CompoundTag nbt, HolderLookup.Provider lookupProvider) {
+			HexPrice = nbt.getDouble("HexPrice");
+			VoltPrice = nbt.getDouble("VoltPrice");
+			EchoPrice = nbt.getDouble("EchoPrice");
+		}
+
+		@Override
+		public CompoundTag save(CompoundTag nbt, HolderLookup.Provider lookupProvider) {
+			nbt.putDouble("HexPrice", HexPrice);
+			nbt.putDouble("VoltPrice", VoltPrice);
+			nbt.putDouble("EchoPrice", EchoPrice);
+			return nbt;
+		}
+
+		public void markSyncDirty() {
+			this.setDirty();
+			this._syncDirty = true;
+		}
+
+		static MapVariables clientSide = new MapVariables();
+
+		public static MapVariables get(LevelAccessor world) {
+			if (world instanceof ServerLevel level)
+				return level.getServer().getLevel(Level.OVERWORLD).getDataStorage().computeIfAbsent(new SavedData.Factory<>(MapVariables::new, MapVariables::load), DATA_NAME);
+			return clientSide;
+		}
+	}
+
+	public record MapVariablesSyncMessage(MapVariables data) implements CustomPacketPayload {
+		public static final CustomPacketPayload.Type<MapVariablesSyncMessage> TYPE = new CustomPacketPayload.Type<>(ResourceLocation.fromNamespaceAndPath("ralrafen", "map_variables_sync"));
+		public static final StreamCodec<RegistryFriendlyByteBuf, MapVariablesSyncMessage> STREAM_CODEC = StreamCodec.of(
+				(RegistryFriendlyByteBuf buffer, MapVariablesSyncMessage message) -> buffer.writeNbt(message.data().save(new CompoundTag(), buffer.registryAccess())),
+				(RegistryFriendlyByteBuf buffer) -> new MapVariablesSyncMessage(MapVariables.load(buffer.readNbt(), buffer.registryAccess())));
+
+		@Override
+		public CustomPacketPayload.Type<MapVariablesSyncMessage> type() {
+			return TYPE;
+		}
+
+		public static void handleData(final MapVariablesSyncMessage message, final IPayloadContext context) {
+			if (context.flow() == PacketFlow.CLIENTBOUND && message.data != null)
+				context.enqueueWork(() -> MapVariables.clientSide = message.data);
 		}
 	}
 

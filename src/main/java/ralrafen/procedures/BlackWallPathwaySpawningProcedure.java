@@ -12,22 +12,20 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.LevelAccessor;
-import net.minecraftforge.event.TickEvent;
-import net.minecraftforge.eventbus.api.Event;
-import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.minecraftforge.fml.common.Mod;
+import net.neoforged.bus.api.Event;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
 /**
- * Registered on the Forge event bus, so onPlayerTick runs for every player each tick.
+ * Registered on the NeoForge event bus, so onPlayerTick runs for every player each tick.
  */
-@Mod.EventBusSubscriber
+@EventBusSubscriber
 public class BlackWallPathwaySpawningProcedure {
 	@SubscribeEvent
-	public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
-		// Acting only in the END phase keeps this to one call per player per tick.
-		if (event.phase == TickEvent.Phase.END) {
-			execute(event, event.player.m_9236_(), event.player.m_20185_(), event.player.m_20186_(), event.player.m_20189_(), event.player);
-		}
+	public static void onPlayerTick(PlayerTickEvent.Post event) {
+		// Acting only in the Post phase keeps this to one call per player per tick.
+		execute(event, event.getEntity().level(), event.getEntity().getX(), event.getEntity().getY(), event.getEntity().getZ(), event.getEntity());
 	}
 
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
@@ -41,22 +39,22 @@ public class BlackWallPathwaySpawningProcedure {
 	private static void execute(@Nullable Event event, LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		if (entity.m_9236_().m_46472_() == ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation("ralrafen:black_wall_dimension"))) {
+		if (entity.level().dimension() == ResourceKey.create(Registries.DIMENSION, ResourceLocation.parse("ralrafen:black_wall_dimension"))) {
 			// Only the four horizontal facings are handled, so an UP or DOWN facing spawns
 			// nothing.
-			if (entity.m_6350_() == Direction.SOUTH) {
+			if (entity.getDirection() == Direction.SOUTH) {
 				// Spawning happens only on a ServerLevel, so a client-side call does nothing here.
 				if (world instanceof ServerLevel _level)
-					_level.m_8767_((SimpleParticleType) (RalrafenModParticleTypes.BLACK_WALL_PATHWAY_PARTICLE.get()), x, y, (z + 3), 60, 2, 2, 2, 0);
-			} else if (entity.m_6350_() == Direction.NORTH) {
+					_level.sendParticles((SimpleParticleType) (RalrafenModParticleTypes.BLACK_WALL_PATHWAY_PARTICLE.get()), x, y, (z + 3), 60, 2, 2, 2, 0);
+			} else if (entity.getDirection() == Direction.NORTH) {
 				if (world instanceof ServerLevel _level)
-					_level.m_8767_((SimpleParticleType) (RalrafenModParticleTypes.BLACK_WALL_PATHWAY_PARTICLE.get()), x, y, (z - 3), 60, 2, 2, 2, 0);
-			} else if (entity.m_6350_() == Direction.EAST) {
+					_level.sendParticles((SimpleParticleType) (RalrafenModParticleTypes.BLACK_WALL_PATHWAY_PARTICLE.get()), x, y, (z - 3), 60, 2, 2, 2, 0);
+			} else if (entity.getDirection() == Direction.EAST) {
 				if (world instanceof ServerLevel _level)
-					_level.m_8767_((SimpleParticleType) (RalrafenModParticleTypes.BLACK_WALL_PATHWAY_PARTICLE.get()), (x + 3), y, z, 60, 2, 2, 2, 0);
-			} else if (entity.m_6350_() == Direction.WEST) {
+					_level.sendParticles((SimpleParticleType) (RalrafenModParticleTypes.BLACK_WALL_PATHWAY_PARTICLE.get()), (x + 3), y, z, 60, 2, 2, 2, 0);
+			} else if (entity.getDirection() == Direction.WEST) {
 				if (world instanceof ServerLevel _level)
-					_level.m_8767_((SimpleParticleType) (RalrafenModParticleTypes.BLACK_WALL_PATHWAY_PARTICLE.get()), (x - 3), y, z, 60, 2, 2, 2, 0);
+					_level.sendParticles((SimpleParticleType) (RalrafenModParticleTypes.BLACK_WALL_PATHWAY_PARTICLE.get()), (x - 3), y, z, 60, 2, 2, 2, 0);
 			}
 		}
 	}

@@ -9,6 +9,6 @@ public class BuildOnIconProcedure {
 		if (entity == null) return false;
 		// Same lookup as the "off" icon but not negated, so exactly one of the pair is true for
 		// any non-null entity.
-		return (entity.getCapability(RalrafenModVariables.PLAYER_VARIABLES).orElseGet(RalrafenModVariables.PlayerVariables::new)).PermBuild;
+		return entity.getData(RalrafenModVariables.PLAYER_VARIABLES).PermBuildToggle;
 	}
 }

@@ -9,6 +9,6 @@ public class ContainersOnIconProcedure {
 		if (entity == null) return false;
 		// Mirror of the "off" icon: true exactly when PermContainers is set, and false for a null
 		// entity.
-		return (entity.getCapability(RalrafenModVariables.PLAYER_VARIABLES).orElseGet(RalrafenModVariables.PlayerVariables::new)).PermContainers;
+		return entity.getData(RalrafenModVariables.PLAYER_VARIABLES).PermContainersToggle;
 	}
 }

@@ -11,6 +11,6 @@ public class InteractOnIconProcedure {
 	public static boolean execute(Entity entity) {
 		if (entity == null)
 			return false;
-		return (entity.getCapability(RalrafenModVariables.PLAYER_VARIABLES, null).orElse(new RalrafenModVariables.PlayerVariables())).PermInteract == true;
+		return entity.getData(RalrafenModVariables.PLAYER_VARIABLES).PermInteractToggle == true;
 	}
 }

@@ -11,6 +11,6 @@ public class ItemUseOffIconProcedure {
 	public static boolean execute(Entity entity) {
 		if (entity == null)
 			return false;
-		return (entity.getCapability(RalrafenModVariables.PLAYER_VARIABLES, null).orElse(new RalrafenModVariables.PlayerVariables())).PermItemUse == false;
+		return entity.getData(RalrafenModVariables.PLAYER_VARIABLES).PermItemUseToggle == false;
 	}
 }

@@ -11,6 +11,6 @@ public class ItemUseOnIconProcedure {
 	public static boolean execute(Entity entity) {
 		if (entity == null)
 			return false;
-		return (entity.getCapability(RalrafenModVariables.PLAYER_VARIABLES, null).orElse(new RalrafenModVariables.PlayerVariables())).PermItemUse == true;
+		return entity.getData(RalrafenModVariables.PLAYER_VARIABLES).PermItemUseToggle == true;
 	}
 }

@@ -16,7 +16,7 @@ public class JoystickDownProcedure {
 		if (entity == null)
 			return;
 		{
-			RalrafenModVariables.PlayerVariables _vars = entity.getCapability(RalrafenModVariables.PLAYER_VARIABLES, null).orElse(null);
+			RalrafenModVariables.PlayerVariables _vars = entity.getData(RalrafenModVariables.PLAYER_VARIABLES);
 			if (_vars != null) {
 				_vars.JoystickDirection = 3;
 				// Marks the variables for syncing so the client image condition sees the new
@@ -26,7 +26,7 @@ public class JoystickDownProcedure {
 		}
 		RalrafenMod.queueServerWork(10, () -> {
 			{
-				RalrafenModVariables.PlayerVariables _vars = entity.getCapability(RalrafenModVariables.PLAYER_VARIABLES, null).orElse(null);
+				RalrafenModVariables.PlayerVariables _vars = entity.getData(RalrafenModVariables.PLAYER_VARIABLES);
 				if (_vars != null) {
 					_vars.JoystickDirection = 0;
 					_vars.markSyncDirty();

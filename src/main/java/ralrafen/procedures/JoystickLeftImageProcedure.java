@@ -11,6 +11,6 @@ public class JoystickLeftImageProcedure {
 	public static boolean execute(Entity entity) {
 		if (entity == null)
 			return false;
-		return (entity.getCapability(RalrafenModVariables.PLAYER_VARIABLES, null).orElse(new RalrafenModVariables.PlayerVariables())).JoystickDirection == 4;
+		return entity.getData(RalrafenModVariables.PLAYER_VARIABLES).JoystickDirection == 4;
 	}
 }

@@ -11,6 +11,6 @@ public class JoystickRightImageProcedure {
 	public static boolean execute(Entity entity) {
 		if (entity == null)
 			return false;
-		return (entity.getCapability(RalrafenModVariables.PLAYER_VARIABLES, null).orElse(new RalrafenModVariables.PlayerVariables())).JoystickDirection == 2;
+		return entity.getData(RalrafenModVariables.PLAYER_VARIABLES).JoystickDirection == 2;
 	}
 }

@@ -11,6 +11,6 @@ public class JoystickUpImageProcedure {
 	 */
 	public static boolean execute(Entity entity) {
 		if (entity == null) return false;
-		return ((RalrafenModVariables.PlayerVariables) entity.getCapability(RalrafenModVariables.PLAYER_VARIABLES).orElseGet(RalrafenModVariables.PlayerVariables::new)).JoystickDirection == 1;
+		return entity.getData(RalrafenModVariables.PLAYER_VARIABLES).JoystickDirection == 1;
 	}
 }

@@ -13,7 +13,7 @@ public class JoystickUpProcedure {
 	public static void execute(LevelAccessor world, Entity entity) {
 		if (entity == null) return;
 		{
-			RalrafenModVariables.PlayerVariables _vars = (RalrafenModVariables.PlayerVariables) entity.getCapability(RalrafenModVariables.PLAYER_VARIABLES).orElse(null);
+			RalrafenModVariables.PlayerVariables _vars = entity.getData(RalrafenModVariables.PLAYER_VARIABLES);
 			if (_vars != null) {
 				_vars.JoystickDirection = 1;
 				_vars.markSyncDirty();
@@ -21,9 +21,8 @@ public class JoystickUpProcedure {
 		}
 		RalrafenMod.queueServerWork(10, () -> {
 			{
-				// The capability is fetched again when the task runs; if it is gone, the reset is
-				// skipped.
-				RalrafenModVariables.PlayerVariables _vars = (RalrafenModVariables.PlayerVariables) entity.getCapability(RalrafenModVariables.PLAYER_VARIABLES).orElse(null);
+				// The variables are fetched again when the task runs.
+				RalrafenModVariables.PlayerVariables _vars = entity.getData(RalrafenModVariables.PLAYER_VARIABLES);
 				if (_vars != null) {
 					_vars.JoystickDirection = 0;
 					_vars.markSyncDirty();

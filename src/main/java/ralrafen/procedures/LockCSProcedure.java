@@ -2,11 +2,13 @@ package ralrafen.procedures;
 
 import ralrafen.RalrafenNetworking;
 
+import net.neoforged.neoforge.network.PacketDistributor;
+
 public class LockCSProcedure {
 	/**
 	 * Only asks the server to lock; no local state changes here.
 	 */
 	public static void execute() {
-		RalrafenNetworking.sendToServer(new RalrafenNetworking.LockRalrafenPayload());
+		PacketDistributor.sendToServer(new RalrafenNetworking.LockRalrafenPayload());
 	}
 }

@@ -6,10 +6,10 @@ import net.minecraft.world.entity.Entity;
 
 public class PVPOffIconProcedure {
 	/**
-	 * True when PVP is off; a missing capability falls back to new defaults.
+	 * True when PVP is off.
 	 */
 	public static boolean execute(Entity entity) {
 		if (entity == null) return false;
-		return !((RalrafenModVariables.PlayerVariables) entity.getCapability(RalrafenModVariables.PLAYER_VARIABLES).orElseGet(RalrafenModVariables.PlayerVariables::new)).PermPVP;
+		return !entity.getData(RalrafenModVariables.PLAYER_VARIABLES).PermPVPToggle;
 	}
 }

@@ -10,6 +10,6 @@ public class PVPOnIconProcedure {
 	 */
 	public static boolean execute(Entity entity) {
 		if (entity == null) return false;
-		return ((RalrafenModVariables.PlayerVariables) entity.getCapability(RalrafenModVariables.PLAYER_VARIABLES).orElseGet(RalrafenModVariables.PlayerVariables::new)).PermPVP;
+		return entity.getData(RalrafenModVariables.PLAYER_VARIABLES).PermPVPToggle;
 	}
 }

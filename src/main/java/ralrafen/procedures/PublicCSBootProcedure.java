@@ -28,7 +28,7 @@ public class PublicCSBootProcedure {
 			for (int index1 = 0; index1 < 5; index1++) {
 				STZ = -2.5;
 				for (int index2 = 0; index2 < 5; index2++) {
-					if (world.m_8055_(BlockPos.m_274561_(x + STX, y + STY, z + STZ)).m_60734_() == RalrafenModBlocks.VIRTUAL_MACHINE_BOUNDING_BOX.get()) {
+					if (world.getBlockState(BlockPos.containing(x + STX, y + STY, z + STZ)).getBlock() == RalrafenModBlocks.VIRTUAL_MACHINE_BOUNDING_BOX.get()) {
 						Present = true;
 					}
 					STZ = STZ + 1;
@@ -38,8 +38,8 @@ public class PublicCSBootProcedure {
 			STX = STX + 1;
 		}
 		// A player inside either ralrafen dimension skips the machine check.
-		if (entity.m_9236_().m_46472_() == ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation("ralrafen:ralrafen_dimension"))
-				|| entity.m_9236_().m_46472_() == ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation("ralrafen:public_ralrafen_dimension"))) {
+		if (entity.level().dimension() == ResourceKey.create(Registries.DIMENSION, ResourceLocation.parse("ralrafen:ralrafen_dimension"))
+				|| entity.level().dimension() == ResourceKey.create(Registries.DIMENSION, ResourceLocation.parse("ralrafen:public_ralrafen_dimension"))) {
 			if (entity instanceof ServerPlayer serverPlayer) {
 				RalrafenTeleport.enterPublic(serverPlayer);
 			}
@@ -51,9 +51,9 @@ public class PublicCSBootProcedure {
 			// Closes the screen; the message is sent only from the server so it is not shown
 			// twice.
 			if (entity instanceof Player _player)
-				_player.m_6915_();
-			if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
-				_player.m_5661_(Component.m_237113_("\u00a72{\u00a7f Virtual Machine not detected \u00a72}"), true);
+				_player.closeContainer();
+			if (entity instanceof Player _player && !_player.level().isClientSide())
+				_player.displayClientMessage(Component.literal("\u00a72{\u00a7f Virtual Machine not detected \u00a72}"), true);
 		}
 	}
 }

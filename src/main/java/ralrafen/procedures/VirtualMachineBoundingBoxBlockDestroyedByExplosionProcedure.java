@@ -17,29 +17,29 @@ public class VirtualMachineBoundingBoxBlockDestroyedByExplosionProcedure {
 	 */
 	public static void execute(LevelAccessor world, double x, double y, double z) {
 		if (world instanceof Level _level) {
-			BlockPos pos = BlockPos.m_274561_(x, y, z);
+			BlockPos pos = BlockPos.containing(x, y, z);
 			// Break the rest of the virtual machine structure around the destroyed block
 			for (int i = -2; i <= 2; i++)
 				for (int j = -2; j <= 2; j++)
 					for (int k = -2; k <= 2; k++) {
-						BlockPos blockPos = pos.m_7918_(i, j, k);
-						Block block = _level.m_8055_(blockPos).m_60734_();
+						BlockPos blockPos = pos.offset(i, j, k);
+						Block block = _level.getBlockState(blockPos).getBlock();
 						if (block == RalrafenModBlocks.VIRTUAL_MACHINE.get() || block == RalrafenModBlocks.VIRTUAL_MACHINE_BOUNDING_BOX.get())
-							_level.m_46961_(blockPos, false);
+							_level.destroyBlock(blockPos, false);
 					}
 		}
 		if (world instanceof ServerLevel _level) {
 			// Items drop at the broken block's position with a pickup delay of 10 ticks.
 			ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, new ItemStack(RalrafenModBlocks.VIRTUAL_MACHINE_CORE.get()));
-			entityToSpawn.m_32010_(10);
-			_level.m_7967_(entityToSpawn);
+			entityToSpawn.setPickUpDelay(10);
+			_level.addFreshEntity(entityToSpawn);
 		}
 		// 21 casing items are dropped alongside one core.
 		for (int index0 = 0; index0 < 21; index0++) {
 			if (world instanceof ServerLevel _level) {
-				ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, new ItemStack(RalrafenModBlocks.VIRTUAL_MACHINE_CASING.get()));
-				entityToSpawn.m_32010_(10);
-				_level.m_7967_(entityToSpawn);
+				ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, new ItemStack(RalrafenModBlocks.MACHINE_CASING_BLOCK.get()));
+				entityToSpawn.setPickUpDelay(10);
+				_level.addFreshEntity(entityToSpawn);
 			}
 		}
 	}

@@ -9,5 +9,11 @@ final class ClientRegistrations {
 	}
 
 	static void fire(IEventBus modBus) {
+		modBus.post(new net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent());
+		modBus.post(new net.neoforged.neoforge.client.event.EntityRenderersEvent.RegisterLayerDefinitions());
+		modBus.post(new net.neoforged.neoforge.client.event.EntityRenderersEvent.RegisterRenderers());
+		net.minecraft.client.model.geom.EntityModelSet models = new net.minecraft.client.model.geom.EntityModelSet();
+		models.onResourceManagerReload();
+		net.minecraft.client.renderer.entity.EntityRenderers.created = net.minecraft.client.renderer.entity.EntityRenderers.createEntityRenderers(new net.minecraft.client.renderer.entity.EntityRendererProvider.Context(models));
 	}
 }

@@ -93,6 +93,7 @@ public final class ModLoader {
 			RegisterEvent event = new RegisterEvent((ResourceKey) e.getKey(), e.getValue());
 			MOD_BUS.post(event);
 		}
+		MOD_BUS.post(new net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent());
 		MOD_BUS.post(new FMLCommonSetupEvent());
 		MOD_BUS.post(new RegisterPayloadHandlersEvent());
 		MOD_BUS.post(new FMLClientSetupEvent());

@@ -12,6 +12,7 @@ import java.util.UUID;
 
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.server.MinecraftServer;
 import net.neoforged.fml.LogicalSide;
@@ -39,6 +40,10 @@ public class Minecraft {
 
 	public MinecraftServer getSingleplayerServer() {
 		return singleplayerServer;
+	}
+
+	public ClientPacketListener getConnection() {
+		return player == null ? null : new ClientPacketListener(singleplayerServer);
 	}
 
 	/** Runs client code for this player: Minecraft.getInstance() is this client and the effective side is CLIENT. */

@@ -16,7 +16,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.DimensionDataStorage;
 
-public class ServerLevel extends Level {
+public class ServerLevel extends Level implements net.minecraft.world.level.ServerLevelAccessor {
 	private final MinecraftServer server;
 	private final DimensionDataStorage dataStorage;
 	private final BlockPos sharedSpawnPos;
@@ -71,6 +71,14 @@ public class ServerLevel extends Level {
 
 	public void tick() {
 		gameTime++;
+		for (java.util.Map.Entry<BlockPos, java.util.Map.Entry<net.minecraft.world.level.block.Block, Long>> e : List.copyOf(scheduledTicks.entrySet())) {
+			if (e.getValue().getValue() > gameTime)
+				continue;
+			scheduledTicks.remove(e.getKey());
+			BlockState state = getBlockState(e.getKey());
+			if (state.is(e.getValue().getKey()))
+				state.tick(this, e.getKey(), random);
+		}
 		for (Entity e : List.copyOf(entities))
 			if (!(e instanceof ServerPlayer))
 				e.tick();

@@ -17,6 +17,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.attachment.AttachmentType;
+import net.neoforged.neoforge.capabilities.EntityCapability;
 import net.neoforged.neoforge.common.util.INBTSerializable;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
 
@@ -36,9 +37,21 @@ public abstract class Entity {
 	private final Map<AttachmentType<?>, Object> attachments = new IdentityHashMap<>();
 	public int tickCount;
 
+	protected final net.minecraft.network.syncher.SynchedEntityData entityData;
+
 	protected Entity(EntityType<?> type, Level level) {
 		this.type = type;
 		this.level = level;
+		net.minecraft.network.syncher.SynchedEntityData.Builder builder = new net.minecraft.network.syncher.SynchedEntityData.Builder(this);
+		defineSynchedData(builder);
+		this.entityData = builder.build();
+	}
+
+	protected void defineSynchedData(net.minecraft.network.syncher.SynchedEntityData.Builder builder) {
+	}
+
+	public net.minecraft.network.syncher.SynchedEntityData getEntityData() {
+		return entityData;
 	}
 
 	public EntityType<?> getType() {
@@ -179,6 +192,10 @@ public abstract class Entity {
 
 	public void tick() {
 		tickCount++;
+	}
+
+	public <T, C> T getCapability(EntityCapability<T, C> capability, C context) {
+		return capability.getCapability(this, context);
 	}
 
 	// Data attachments, as NeoForge's AttachmentHolder keeps them.

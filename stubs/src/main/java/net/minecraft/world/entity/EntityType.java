@@ -31,6 +31,36 @@ public class EntityType<T extends Entity> {
 		return id == null ? "entity_type" : id.toString();
 	}
 
+	/** Creates the entity at the block's centre, finalizes a mob's first spawn, and adds it to the level. */
+	public T spawn(net.minecraft.server.level.ServerLevel level, net.minecraft.core.BlockPos pos, MobSpawnType spawnType) {
+		T entity = create(level);
+		if (entity == null)
+			return null;
+		entity.moveTo(pos.getX() + 0.5D, pos.getY(), pos.getZ() + 0.5D, level.getRandom().nextFloat() * 360.0F, 0.0F);
+		if (entity instanceof Mob mob)
+			mob.finalizeSpawn(level, new net.minecraft.world.DifficultyInstance(), spawnType, null);
+		level.addFreshEntity(entity);
+		return entity;
+	}
+
+	public static class Builder<T extends Entity> {
+		private final EntityFactory<T> factory;
+		private final MobCategory category;
+
+		private Builder(EntityFactory<T> factory, MobCategory category) {
+			this.factory = factory;
+			this.category = category;
+		}
+
+		public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) {
+			return new Builder<>(factory, category);
+		}
+
+		public EntityType<T> build(String id) {
+			return new EntityType<>(factory, category);
+		}
+	}
+
 	public interface EntityFactory<T extends Entity> {
 		T create(EntityType<T> type, Level level);
 	}

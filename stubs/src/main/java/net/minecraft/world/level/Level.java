@@ -49,6 +49,8 @@ public abstract class Level implements LevelAccessor {
 	public final List<String> soundsPlayed = new ArrayList<>();
 	public final List<String> particlesAdded = new ArrayList<>();
 	protected long gameTime;
+	/** Scheduled block ticks: position to the block and the game time it is due, one per position as the game keeps them. */
+	protected final Map<BlockPos, Map.Entry<net.minecraft.world.level.block.Block, Long>> scheduledTicks = new java.util.LinkedHashMap<>();
 
 	protected Level(ResourceKey<Level> dimension, boolean clientSide, IntFunction<BlockState> generator, Map<BlockPos, BlockState> blocks) {
 		this.dimension = dimension;
@@ -153,6 +155,12 @@ public abstract class Level implements LevelAccessor {
 	@Override
 	public long dayTime() {
 		return gameTime % 24000L;
+	}
+
+	@Override
+	public void scheduleTick(BlockPos pos, net.minecraft.world.level.block.Block block, int delay) {
+		if (!clientSide)
+			scheduledTicks.putIfAbsent(pos.immutable(), Map.entry(block, gameTime + delay));
 	}
 
 	public List<Entity> getEntities() {

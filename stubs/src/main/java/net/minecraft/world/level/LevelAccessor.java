@@ -48,4 +48,6 @@ public interface LevelAccessor {
 	boolean addFreshEntity(Entity entity);
 
 	long dayTime();
+
+	void scheduleTick(BlockPos pos, net.minecraft.world.level.block.Block block, int delay);
 }

@@ -20,6 +20,10 @@ public abstract class BlockBehaviour {
 		return net.minecraft.world.InteractionResult.PASS;
 	}
 
+	/** A scheduled tick (LevelAccessor.scheduleTick) of this block at pos. */
+	protected void tick(BlockState state, net.minecraft.server.level.ServerLevel level, net.minecraft.core.BlockPos pos, net.minecraft.util.RandomSource random) {
+	}
+
 	public static class Properties {
 		public float destroyTime;
 		public float explosionResistance;

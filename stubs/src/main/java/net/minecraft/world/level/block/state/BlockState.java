@@ -23,6 +23,10 @@ public class BlockState {
 		return block.useWithoutItem(this, level, hit.getBlockPos(), player, hit);
 	}
 
+	public void tick(net.minecraft.server.level.ServerLevel level, net.minecraft.core.BlockPos pos, net.minecraft.util.RandomSource random) {
+		block.tick(this, level, pos, random);
+	}
+
 	public boolean isAir() {
 		return block == Blocks.AIR;
 	}

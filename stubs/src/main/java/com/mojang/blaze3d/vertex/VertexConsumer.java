@@ -1,0 +1,5 @@
+// Stand-in for com.mojang.blaze3d.vertex.VertexConsumer (Minecraft is not available here): only the members the mod calls.
+package com.mojang.blaze3d.vertex;
+
+public interface VertexConsumer {
+}

@@ -1,0 +1,34 @@
+// Stand-in for net.minecraft.client.model.geom.ModelPart (Minecraft is not available here): only the members the mod calls.
+// A baked part keeps its cubes, pose and children; rendering draws nothing here.
+package net.minecraft.client.model.geom;
+
+import java.util.List;
+import java.util.Map;
+import java.util.NoSuchElementException;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+import net.minecraft.client.model.geom.builders.CubeListBuilder;
+
+public final class ModelPart {
+	public final List<CubeListBuilder.Cube> cubes;
+	public final Map<String, ModelPart> children;
+	public PartPose pose;
+
+	public ModelPart(List<CubeListBuilder.Cube> cubes, Map<String, ModelPart> children, PartPose pose) {
+		this.cubes = cubes;
+		this.children = children;
+		this.pose = pose;
+	}
+
+	public ModelPart getChild(String name) {
+		ModelPart part = children.get(name);
+		if (part == null)
+			throw new NoSuchElementException("Can't find part " + name);
+		return part;
+	}
+
+	public void render(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, int color) {
+	}
+}

@@ -1,0 +1,46 @@
+// Stand-in for net.minecraft.client.model.geom.builders.CubeListBuilder (Minecraft is not available here): only the members the mod calls.
+package net.minecraft.client.model.geom.builders;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CubeListBuilder {
+	public record Cube(int texU, int texV, float x, float y, float z, float width, float height, float depth, CubeDeformation grow, boolean mirror) {
+	}
+
+	private final List<Cube> cubes = new ArrayList<>();
+	private int xTexOffs, yTexOffs;
+	private boolean mirror;
+
+	public static CubeListBuilder create() {
+		return new CubeListBuilder();
+	}
+
+	public CubeListBuilder texOffs(int xTexOffs, int yTexOffs) {
+		this.xTexOffs = xTexOffs;
+		this.yTexOffs = yTexOffs;
+		return this;
+	}
+
+	public CubeListBuilder mirror() {
+		return mirror(true);
+	}
+
+	public CubeListBuilder mirror(boolean mirror) {
+		this.mirror = mirror;
+		return this;
+	}
+
+	public CubeListBuilder addBox(float x, float y, float z, float width, float height, float depth, CubeDeformation grow) {
+		cubes.add(new Cube(xTexOffs, yTexOffs, x, y, z, width, height, depth, grow, mirror));
+		return this;
+	}
+
+	public CubeListBuilder addBox(float x, float y, float z, float width, float height, float depth) {
+		return addBox(x, y, z, width, height, depth, CubeDeformation.NONE);
+	}
+
+	public List<Cube> getCubes() {
+		return List.copyOf(cubes);
+	}
+}

@@ -1,0 +1,9 @@
+// Stand-in for net.minecraft.client.particle.ParticleRenderType (Minecraft is not available here): only the members the mod calls.
+package net.minecraft.client.particle;
+
+public interface ParticleRenderType {
+	ParticleRenderType PARTICLE_SHEET_OPAQUE = () -> "PARTICLE_SHEET_OPAQUE";
+	ParticleRenderType PARTICLE_SHEET_TRANSLUCENT = () -> "PARTICLE_SHEET_TRANSLUCENT";
+
+	String name();
+}

@@ -1,0 +1,21 @@
+// Stand-in for net.minecraft.client.particle.TextureSheetParticle (Minecraft is not available here): only the members the mod calls.
+package net.minecraft.client.particle;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.renderer.texture.TextureAtlasSprite;
+
+public abstract class TextureSheetParticle extends SingleQuadParticle {
+	protected TextureAtlasSprite sprite;
+
+	protected TextureSheetParticle(ClientLevel level, double x, double y, double z) {
+		super(level, x, y, z);
+	}
+
+	protected void setSprite(TextureAtlasSprite sprite) {
+		this.sprite = sprite;
+	}
+
+	public void pickSprite(SpriteSet sprites) {
+		setSprite(sprites.get(random));
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for net.minecraft.world.entity.MobSpawnType (Minecraft is not available here): only the members the mod calls.
+package net.minecraft.world.entity;
+
+public enum MobSpawnType {
+	NATURAL, SPAWNER, SPAWN_EGG, COMMAND, EVENT
+}
