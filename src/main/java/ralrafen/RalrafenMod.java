@@ -1,8 +1,12 @@
 package ralrafen;
 
 import ralrafen.init.RalrafenModMenus;
+import ralrafen.init.RalrafenModBlocks;
+import ralrafen.init.RalrafenModEntities;
+import ralrafen.init.RalrafenModItems;
 import ralrafen.init.RalrafenModParticleTypes;
 import ralrafen.init.RalrafenModSounds;
+import ralrafen.init.RalrafenModTabs;
 import ralrafen.network.RalrafenModVariables;
 
 import java.util.AbstractMap;
@@ -38,6 +42,10 @@ public class RalrafenMod {
 		NeoForge.EVENT_BUS.register(this);
 		modEventBus.addListener(RegisterPayloadHandlersEvent.class, this::registerNetworking);
 		RalrafenModSounds.REGISTRY.register(modEventBus);
+		RalrafenModBlocks.REGISTRY.register(modEventBus);
+		RalrafenModItems.REGISTRY.register(modEventBus);
+		RalrafenModEntities.REGISTRY.register(modEventBus);
+		RalrafenModTabs.REGISTRY.register(modEventBus);
 		RalrafenModParticleTypes.REGISTRY.register(modEventBus);
 		RalrafenModMenus.REGISTRY.register(modEventBus);
 		RalrafenModVariables.ATTACHMENT_TYPES.register(modEventBus);

@@ -6,6 +6,7 @@ import ralrafen.item.GrapheneMeshItem;
 import ralrafen.item.GraphiteBlendItem;
 import ralrafen.item.GraphiteFiberItem;
 import ralrafen.item.MobileTerminalItem;
+import ralrafen.item.NetcrackerItem;
 import ralrafen.item.PolymerBlendItem;
 import ralrafen.item.PolymerItem;
 import ralrafen.item.QuantumCoreItem;
@@ -55,6 +56,8 @@ public class RalrafenModItems {
 	public static final DeferredItem<Item> MOBILE_TERMINAL = REGISTRY.register("mobile_terminal", MobileTerminalItem::new);
 	public static final DeferredItem<Item> PLATFORM_BLOCK_WALL = block(RalrafenModBlocks.PLATFORM_BLOCK_WALL);
 	public static final DeferredItem<Item> DATA_BLOCK = block(RalrafenModBlocks.DATA_BLOCK);
+	public static final DeferredItem<Item> NETCRACKER = REGISTRY.register("netcracker", NetcrackerItem::new);
+	public static final DeferredItem<Item> DATA_EXTRACTOR = REGISTRY.register("data_extractor", () -> new Item(new Item.Properties()));
 
 	/**
 	 * Registers a block item with default properties.

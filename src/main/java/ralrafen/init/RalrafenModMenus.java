@@ -4,6 +4,7 @@ import ralrafen.world.inventory.TerminalConfigGuiMenu;
 import ralrafen.world.inventory.TerminalConnectGuiMenu;
 import ralrafen.world.inventory.TerminalHomeGuiMenu;
 import ralrafen.world.inventory.TerminalIndexGuiMenu;
+import ralrafen.world.inventory.TerminalInventoryGuiMenu;
 import ralrafen.world.inventory.TerminalRalrafenGuiMenu;
 import ralrafen.world.inventory.TerminalSpecsGuiMenu;
 
@@ -24,6 +25,7 @@ public class RalrafenModMenus {
 	public static final DeferredHolder<MenuType<?>, MenuType<TerminalConfigGuiMenu>> TERMINAL_CONFIG_GUI = REGISTRY.register("terminal_config_gui", () -> IMenuTypeExtension.create(TerminalConfigGuiMenu::new));
 	public static final DeferredHolder<MenuType<?>, MenuType<TerminalIndexGuiMenu>> TERMINAL_INDEX_GUI = REGISTRY.register("terminal_index_gui", () -> IMenuTypeExtension.create(TerminalIndexGuiMenu::new));
 	public static final DeferredHolder<MenuType<?>, MenuType<TerminalRalrafenGuiMenu>> TERMINAL_RALRAFEN_GUI = REGISTRY.register("terminal_ralrafen_gui", () -> IMenuTypeExtension.create(TerminalRalrafenGuiMenu::new));
+	public static final DeferredHolder<MenuType<?>, MenuType<TerminalInventoryGuiMenu>> TERMINAL_INVENTORY_GUI = REGISTRY.register("terminal_inventory_gui", () -> IMenuTypeExtension.create(TerminalInventoryGuiMenu::new));
 
 	public interface MenuAccessor {
 		Map<Integer, Slot> getSlots();

@@ -1,9 +1,11 @@
 package ralrafen.init;
 
+import ralrafen.client.gui.RalrafenTerminalGuiScreen;
 import ralrafen.client.gui.TerminalConfigGuiScreen;
 import ralrafen.client.gui.TerminalConnectGuiScreen;
 import ralrafen.client.gui.TerminalHomeGuiScreen;
 import ralrafen.client.gui.TerminalIndexGuiScreen;
+import ralrafen.client.gui.TerminalInventoryGuiScreen;
 import ralrafen.client.gui.TerminalSpecsGuiScreen;
 
 import net.neoforged.api.distmarker.Dist;
@@ -25,6 +27,8 @@ public class RalrafenModScreens {
 		event.register(RalrafenModMenus.TERMINAL_SPECS_GUI.get(), TerminalSpecsGuiScreen::new);
 		event.register(RalrafenModMenus.TERMINAL_CONFIG_GUI.get(), TerminalConfigGuiScreen::new);
 		event.register(RalrafenModMenus.TERMINAL_INDEX_GUI.get(), TerminalIndexGuiScreen::new);
+		event.register(RalrafenModMenus.TERMINAL_RALRAFEN_GUI.get(), RalrafenTerminalGuiScreen::new);
+		event.register(RalrafenModMenus.TERMINAL_INVENTORY_GUI.get(), TerminalInventoryGuiScreen::new);
 	}
 
 	/**

@@ -8,7 +8,12 @@ final class ClientRegistrations {
 	private ClientRegistrations() {
 	}
 
+	/** The key mappings the mod registered; the console presses them by name. */
+	static final java.util.List<net.minecraft.client.KeyMapping> KEY_MAPPINGS = new java.util.ArrayList<>();
+
 	static void fire(IEventBus modBus) {
+		modBus.post(new net.neoforged.neoforge.client.event.RegisterMenuScreensEvent());
+		KEY_MAPPINGS.addAll(modBus.post(new net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent()).registered);
 		modBus.post(new net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent());
 		modBus.post(new net.neoforged.neoforge.client.event.EntityRenderersEvent.RegisterLayerDefinitions());
 		modBus.post(new net.neoforged.neoforge.client.event.EntityRenderersEvent.RegisterRenderers());

@@ -67,6 +67,9 @@ public final class Console {
 			case "attack" -> host.attack(name, w.get(2));
 			case "interact" -> host.interact(name, w.get(2));
 			case "send" -> host.send(name, w.get(2), w.subList(3, w.size()));
+			case "click" -> host.click(name, i(w.get(2)));
+			case "esc" -> host.key(name, "ESCAPE");
+			case "key" -> host.key(name, w.get(2));
 			default -> throw new IllegalArgumentException("Unknown line: " + line);
 			}
 		}

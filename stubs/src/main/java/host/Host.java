@@ -259,6 +259,11 @@ public class Host {
 			client.player.gameMode = serverPlayer.gameMode.getGameModeForPlayer();
 			client.player.getAbilities().flying = serverPlayer.getAbilities().flying;
 			client.player.getAbilities().mayfly = serverPlayer.getAbilities().mayfly;
+			// The open menu's slots, as the server's broadcastChanges sends them to the client's copy.
+			var open = serverPlayer.containerMenu;
+			if (open != serverPlayer.inventoryMenu && open.containerId == client.player.containerMenu.containerId)
+				for (int i = 0; i < Math.min(open.slots.size(), client.player.containerMenu.slots.size()); i++)
+					client.player.containerMenu.getSlot(i).set(open.getSlot(i).getItem().copy());
 		}
 		client.runAsClient(() -> {
 			NeoForge.EVENT_BUS.post(new PlayerTickEvent.Pre(client.player));
@@ -398,6 +403,17 @@ public class Host {
 		client.runAsClient(() -> PacketDistributor.sendToServer(payload));
 	}
 
+	/** The player's client presses button N of the open screen. */
+	public void click(String name, int n) {
+		ClientMenus.click(client(name), n);
+	}
+
+	/** The player's client presses a key: Escape, an F-key or a key mapping of the mod by its name. */
+	public void key(String name, String keyName) {
+		out.accept("[host] " + name + " presses " + keyName);
+		ClientMenus.key(client(name), keyName);
+	}
+
 	// === What a player sees ===
 
 	public void look(String name) {
@@ -412,6 +428,9 @@ public class Host {
 				out.accept("[look " + name + "] slot " + i + ": " + player.getInventory().getItem(i));
 		if (client.gui.overlayMessage != null)
 			out.accept("[look " + name + "] action bar: " + client.gui.overlayMessage);
+		CompoundTag attached = client.player.saveWithoutId(new CompoundTag()).getCompound("neoforge:attachments");
+		for (String key : attached.getAllKeys())
+			out.accept("[look " + name + "] client data " + key + " " + attached.get(key));
 		ClientMenus.look(client, line -> out.accept("[look " + name + "] " + line));
 	}
 

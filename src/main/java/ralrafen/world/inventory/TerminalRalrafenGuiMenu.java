@@ -2,6 +2,8 @@ package ralrafen.world.inventory;
 
 import ralrafen.init.RalrafenModMenus;
 
+import java.util.HashMap;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Inventory;
@@ -11,6 +13,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class TerminalRalrafenGuiMenu extends AbstractContainerMenu {
+	public static final HashMap<String, Object> guistate = new HashMap<>();
 	public final Level world;
 	public final Player entity;
 	public int x, y, z;

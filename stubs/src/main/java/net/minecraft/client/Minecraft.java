@@ -29,6 +29,7 @@ public class Minecraft {
 	/** What this client showed: chat lines, action bar lines, screens; the host prints them. */
 	public final List<String> shown = new ArrayList<>();
 	public final Gui gui = new Gui(this);
+	public final net.minecraft.client.gui.Font font = new net.minecraft.client.gui.Font();
 
 	public Minecraft(MinecraftServer singleplayerServer) {
 		this.singleplayerServer = singleplayerServer;
@@ -72,8 +73,11 @@ public class Minecraft {
 	}
 
 	public void setScreen(Screen screen) {
-		if (this.screen != null && this.screen != screen)
+		if (this.screen != null && this.screen != screen) {
 			this.screen.removed();
+			if (screen == null)
+				show("screen closes: " + this.screen.getTitle().getString());
+		}
 		this.screen = screen;
 		if (screen != null) {
 			show("screen opens: " + screen.getTitle().getString());

@@ -4,6 +4,7 @@ package net.minecraft.world.inventory;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
@@ -39,6 +40,12 @@ public abstract class AbstractContainerMenu {
 
 	/** Called on each side when the menu closes. */
 	public void removed(Player player) {
+	}
+
+	/** Gives the container's items back to the player's inventory when the menu closes (what does not fit is lost here). */
+	protected void clearContainer(Player player, Container container) {
+		for (int i = 0; i < container.getContainerSize(); i++)
+			player.getInventory().add(container.removeItem(i, container.getItem(i).getCount()));
 	}
 
 	public void broadcastChanges() {

@@ -42,20 +42,20 @@ import net.neoforged.neoforge.network.handling.IPayloadContext;
  * block position.
  */
 @EventBusSubscriber
-public record TerminalUpgradesGuiButtonMessage(int buttonID, int x, int y, int z) implements CustomPacketPayload {
+public record TerminalInventoryGuiButtonMessage(int buttonID, int x, int y, int z) implements CustomPacketPayload {
 
-	public static final Type<TerminalUpgradesGuiButtonMessage> TYPE = new Type<>(ResourceLocation.fromNamespaceAndPath("ralrafen", "terminal_upgrades_gui_buttons"));
+	public static final Type<TerminalInventoryGuiButtonMessage> TYPE = new Type<>(ResourceLocation.fromNamespaceAndPath("ralrafen", "terminal_upgrades_gui_buttons"));
 	/**
 	 * Write and read order must match: buttonID, x, y, z, each as a four-byte int.
 	 */
-	public static final StreamCodec<RegistryFriendlyByteBuf, TerminalUpgradesGuiButtonMessage> STREAM_CODEC = StreamCodec.of((RegistryFriendlyByteBuf buffer, TerminalUpgradesGuiButtonMessage message) -> {
+	public static final StreamCodec<RegistryFriendlyByteBuf, TerminalInventoryGuiButtonMessage> STREAM_CODEC = StreamCodec.of((RegistryFriendlyByteBuf buffer, TerminalInventoryGuiButtonMessage message) -> {
 		buffer.writeInt(message.buttonID);
 		buffer.writeInt(message.x);
 		buffer.writeInt(message.y);
 		buffer.writeInt(message.z);
-	}, (RegistryFriendlyByteBuf buffer) -> new TerminalUpgradesGuiButtonMessage(buffer.readInt(), buffer.readInt(), buffer.readInt(), buffer.readInt()));
+	}, (RegistryFriendlyByteBuf buffer) -> new TerminalInventoryGuiButtonMessage(buffer.readInt(), buffer.readInt(), buffer.readInt(), buffer.readInt()));
 	@Override
-	public Type<TerminalUpgradesGuiButtonMessage> type() {
+	public Type<TerminalInventoryGuiButtonMessage> type() {
 		return TYPE;
 	}
 
@@ -63,7 +63,7 @@ public record TerminalUpgradesGuiButtonMessage(int buttonID, int x, int y, int z
 	 * Only serverbound packets are acted on; the work is queued onto the main thread because
 	 * procedures touch world state.
 	 */
-	public static void handleData(final TerminalUpgradesGuiButtonMessage message, final IPayloadContext context) {
+	public static void handleData(final TerminalInventoryGuiButtonMessage message, final IPayloadContext context) {
 		if (context.flow() == PacketFlow.SERVERBOUND) {
 			context.enqueueWork(() -> handleButtonAction(context.player(), message.buttonID, message.x, message.y, message.z)).exceptionally(e -> {
 				// Any exception thrown by a button action disconnects the sending player with the
@@ -157,6 +157,6 @@ public record TerminalUpgradesGuiButtonMessage(int buttonID, int x, int y, int z
 	 */
 	@SubscribeEvent
 	public static void registerMessage(FMLCommonSetupEvent event) {
-		RalrafenMod.addNetworkMessage(TerminalUpgradesGuiButtonMessage.TYPE, TerminalUpgradesGuiButtonMessage.STREAM_CODEC, TerminalUpgradesGuiButtonMessage::handleData);
+		RalrafenMod.addNetworkMessage(TerminalInventoryGuiButtonMessage.TYPE, TerminalInventoryGuiButtonMessage.STREAM_CODEC, TerminalInventoryGuiButtonMessage::handleData);
 	}
 }

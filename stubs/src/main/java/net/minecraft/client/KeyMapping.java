@@ -1,0 +1,46 @@
+// Stand-in for net.minecraft.client.KeyMapping (Minecraft is not available here): only the members the mod calls.
+package net.minecraft.client;
+
+public class KeyMapping {
+	private final String name;
+	private final int keyCode;
+	private final String category;
+	private boolean isDown;
+	private int clickCount;
+
+	public KeyMapping(String name, int keyCode, String category) {
+		this.name = name;
+		this.keyCode = keyCode;
+		this.category = category;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public String getCategory() {
+		return category;
+	}
+
+	public int getKeyCode() {
+		return keyCode;
+	}
+
+	/** Called by the keyboard handler when the bound key goes down or up while no screen is open. */
+	public void setDown(boolean down) {
+		if (down && !isDown)
+			clickCount++;
+		this.isDown = down;
+	}
+
+	public boolean isDown() {
+		return isDown;
+	}
+
+	public boolean consumeClick() {
+		if (clickCount == 0)
+			return false;
+		clickCount--;
+		return true;
+	}
+}

@@ -1,0 +1,10 @@
+// Stand-in for net.minecraft.client.gui.Font (Minecraft is not available here): only the members the mod calls.
+package net.minecraft.client.gui;
+
+public class Font {
+	public final int lineHeight = 9;
+
+	public int width(String text) {
+		return text.length() * 6;
+	}
+}
