@@ -208,7 +208,7 @@ class CurrencyTest extends HostTestBase {
 		String s = said("look Alice", "Alice click 0");
 		assertTrue(s.contains("button 5: image ralrafen:textures/screens/joystickbuttonupdown.png"), s);
 		run("tick 1");
-		assertTrue(host.player("Alice").level().soundsPlayed.contains("ralrafen:keyboard_button neutral at 3.5 -59.5 4.5"), host.player("Alice").level().soundsPlayed.toString());
+		assertTrue(host.player("Alice").level().soundsPlayed.contains("ralrafen:keyboard_button neutral at 3.50 -59.50 4.50"), host.player("Alice").level().soundsPlayed.toString());
 		String[][] joystick = { { "2", "joystick_left" }, { "3", "joystick_right" }, { "4", "joystick_down" }, { "5", "joystick_up" } };
 		for (String[] j : joystick) {
 			assertTrue(said("Alice click " + j[0], "tick 1", "look Alice").contains("draws image ralrafen:textures/screens/" + j[1] + ".png"), j[1]);

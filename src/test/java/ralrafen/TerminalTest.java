@@ -13,6 +13,8 @@ import org.junit.jupiter.api.Test;
 import ralrafen.network.RalrafenModVariables;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.components.AbstractButton;
+import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.world.level.Level;
 
 /** The terminal: its block and casing structure, its screen and the five tabs, played from the console. */
@@ -53,11 +55,13 @@ class TerminalTest extends HostTestBase {
 		return host.client(name).player.getData(RalrafenModVariables.PLAYER_VARIABLES);
 	}
 
-	/** Presses the button of the open screen whose label key ends with "button_" + name. */
+	/** Presses the button of the open screen whose label key ends with "button_" + name, by its number in look's list. */
 	private List<String> press(String name, String button) {
-		List<String> look = run("look " + name);
-		String line = look.stream().filter(l -> l.matches(".*button \\d+: .*\\.button_" + button)).findFirst().orElseThrow(() -> new AssertionError("no button " + button + " in " + look));
-		return run(name + " click " + line.replaceAll(".*button (\\d+): .*", "$1"), "tick 1");
+		List<AbstractButton> buttons = host.client(name).screen.renderables.stream().filter(w -> w instanceof AbstractButton).map(w -> (AbstractButton) w).toList();
+		for (int i = 0; i < buttons.size(); i++)
+			if (buttons.get(i).getMessage() instanceof MutableComponent c && c.getKey().endsWith(".button_" + button))
+				return run(name + " click " + i, "tick 1");
+		throw new AssertionError("no button " + button + " on " + screen(name));
 	}
 
 	private boolean draws(String name, String image) {
@@ -104,7 +108,7 @@ class TerminalTest extends HostTestBase {
 		casing(OVERWORLD, 2, -60, 4);
 		String s = said("setblock " + OVERWORLD + " 2 -60 4 ralrafen:terminal", "Alice use 2 -60 4");
 		assertTrue(s.contains("[Alice] screen opens: TerminalRalrafenGui"));
-		assertEquals("ralrafen:terminal_open_sound neutral at 2.5 -59.5 4.5", host.level(OVERWORLD).soundsPlayed.get(0));
+		assertEquals("ralrafen:terminal_open_sound neutral at 2.50 -59.50 4.50", host.level(OVERWORLD).soundsPlayed.get(0));
 		assertTrue(said("look Alice").contains("button 0: image ralrafen:textures/screens/enterbutton.png"));
 	}
 

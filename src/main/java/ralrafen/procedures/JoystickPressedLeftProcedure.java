@@ -87,7 +87,7 @@ public class JoystickPressedLeftProcedure {
 			{
 				RalrafenModVariables.PlayerVariables _vars = entity.getData(RalrafenModVariables.PLAYER_VARIABLES);
 				if (_vars != null) {
-					// The recorded tab must match the screen just opened, because F9Procedure
+					// The recorded tab must match the screen just opened, because F9ProcedureProcedure
 					// reopens whatever tab is recorded here.
 					_vars.RecOpenedTerminalTab = 4;
 					_vars.markSyncDirty();

@@ -93,7 +93,7 @@ public class TerminalSpecsGuiScreen extends AbstractContainerScreen<TerminalSpec
 	// Each button sends its id to the server and runs the same action here at once, as some
 	// procedures send their request only from the client side.
 	private Button button(int id, String name, int bx, int by, int width, int height) {
-		return this.addRenderableWidget(Button.builder(Component.translatable("gui.ralrafen.terminal_specs_gui.button_" + name), e -> {
+		return this.addRenderableWidget(Button.builder(Component.translatable("gui.ralrafen.terminal.button_" + name), e -> {
 			PacketDistributor.sendToServer(new TerminalSpecsGuiButtonMessage(id, x, y, z));
 			TerminalSpecsGuiButtonMessage.handleButtonAction(entity, id, x, y, z);
 		}).bounds(this.leftPos + bx, this.topPos + by, width, height).build());

@@ -29,6 +29,11 @@ public class ServerGamePacketListenerImpl {
 		delivery.accept(player, packet);
 	}
 
+	/** Moves the player to the position and tells the client. */
+	public void teleport(double x, double y, double z, float yRot, float xRot) {
+		player.teleportTo(player.serverLevel(), x, y, z, yRot, xRot);
+	}
+
 	public Connection getConnection() {
 		return connection;
 	}
