@@ -4,22 +4,16 @@ package net.minecraft.client;
 public class KeyMapping {
 	private final String name;
 	private final int keyCode;
-	private final String category;
 	private boolean isDown;
 	private int clickCount;
 
 	public KeyMapping(String name, int keyCode, String category) {
 		this.name = name;
 		this.keyCode = keyCode;
-		this.category = category;
 	}
 
 	public String getName() {
 		return name;
-	}
-
-	public String getCategory() {
-		return category;
 	}
 
 	public int getKeyCode() {
@@ -31,16 +25,5 @@ public class KeyMapping {
 		if (down && !isDown)
 			clickCount++;
 		this.isDown = down;
-	}
-
-	public boolean isDown() {
-		return isDown;
-	}
-
-	public boolean consumeClick() {
-		if (clickCount == 0)
-			return false;
-		clickCount--;
-		return true;
 	}
 }

@@ -1,8 +1,6 @@
 // Stand-in for net.minecraft.commands.CommandSourceStack (Minecraft is not available here): only the members the mod calls.
 package net.minecraft.commands;
 
-import java.util.function.Supplier;
-
 import com.mojang.brigadier.LiteralMessage;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
@@ -24,7 +22,6 @@ public class CommandSourceStack {
 	private final ServerLevel level;
 	private final Vec3 position;
 	private final int permissionLevel;
-	private final String textName;
 
 	public CommandSourceStack(MinecraftServer server, Entity entity, ServerLevel level, Vec3 position, int permissionLevel, String textName) {
 		this.server = server;
@@ -32,7 +29,6 @@ public class CommandSourceStack {
 		this.level = level;
 		this.position = position;
 		this.permissionLevel = permissionLevel;
-		this.textName = textName;
 	}
 
 	public static CommandSourceStack of(ServerPlayer player) {
@@ -48,10 +44,6 @@ public class CommandSourceStack {
 		return entity;
 	}
 
-	public ServerLevel getLevel() {
-		return level;
-	}
-
 	public Level getUnsidedLevel() {
 		return level;
 	}
@@ -60,30 +52,14 @@ public class CommandSourceStack {
 		return position;
 	}
 
-	public String getTextName() {
-		return textName;
-	}
-
 	public boolean hasPermission(int level) {
 		return permissionLevel >= level;
-	}
-
-	public boolean isPlayer() {
-		return entity instanceof ServerPlayer;
-	}
-
-	public ServerPlayer getPlayer() {
-		return entity instanceof ServerPlayer p ? p : null;
 	}
 
 	public ServerPlayer getPlayerOrException() throws CommandSyntaxException {
 		if (entity instanceof ServerPlayer p)
 			return p;
 		throw ERROR_NOT_PLAYER.create();
-	}
-
-	public void sendSuccess(Supplier<Component> message, boolean broadcast) {
-		sendSystemMessage(message.get());
 	}
 
 	public void sendFailure(Component message) {

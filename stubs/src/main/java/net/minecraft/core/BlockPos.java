@@ -18,16 +18,8 @@ public class BlockPos extends Vec3i {
 		return new BlockPos(getX() + dx, getY() + dy, getZ() + dz);
 	}
 
-	public BlockPos above() {
-		return offset(0, 1, 0);
-	}
-
 	public BlockPos below() {
 		return offset(0, -1, 0);
-	}
-
-	public BlockPos relative(Direction direction) {
-		return offset(direction.getStepX(), direction.getStepY(), direction.getStepZ());
 	}
 
 	public BlockPos immutable() {

@@ -3,13 +3,11 @@
 package net.minecraft.core;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -19,7 +17,6 @@ public class Registry<T> implements Iterable<T> {
 	private final Map<ResourceLocation, T> byId = new LinkedHashMap<>();
 	private final Map<T, ResourceLocation> byValue = new IdentityHashMap<>();
 	private final List<T> byNumber = new ArrayList<>();
-	private final Map<T, Holder<T>> holders = new HashMap<>();
 
 	public Registry(ResourceKey<? extends Registry<T>> key) {
 		this.key = key;
@@ -43,32 +40,8 @@ public class Registry<T> implements Iterable<T> {
 		return byId.get(id);
 	}
 
-	public T get(ResourceKey<T> key) {
-		return byId.get(key.location());
-	}
-
 	public ResourceLocation getKey(T value) {
 		return byValue.get(value);
-	}
-
-	public boolean containsKey(ResourceLocation id) {
-		return byId.containsKey(id);
-	}
-
-	public int getId(T value) {
-		return byNumber.indexOf(value);
-	}
-
-	public T byId(int id) {
-		return id >= 0 && id < byNumber.size() ? byNumber.get(id) : null;
-	}
-
-	public Set<ResourceLocation> keySet() {
-		return byId.keySet();
-	}
-
-	public Holder<T> wrapAsHolder(T value) {
-		return holders.computeIfAbsent(value, v -> new Holder.Direct<>(v));
 	}
 
 	@Override

@@ -8,8 +8,4 @@ public final class SectionPos {
 	public static int blockToSectionCoord(int coord) {
 		return coord >> 4;
 	}
-
-	public static int blockToSectionCoord(double coord) {
-		return (int) Math.floor(coord) >> 4;
-	}
 }

@@ -32,14 +32,6 @@ public class CompoundTag implements Tag {
         return tags.keySet();
     }
 
-    public int size() {
-        return tags.size();
-    }
-
-    public boolean isEmpty() {
-        return tags.isEmpty();
-    }
-
     public Tag put(String key, Tag value) {
         if (value == null) {
             throw new IllegalArgumentException("Invalid null NBT value with key " + key);
@@ -49,10 +41,6 @@ public class CompoundTag implements Tag {
 
     public Tag get(String key) {
         return tags.get(key);
-    }
-
-    public void remove(String key) {
-        tags.remove(key);
     }
 
     public byte getTagType(String key) {
@@ -76,16 +64,8 @@ public class CompoundTag implements Tag {
         tags.put(key, ByteTag.valueOf(value));
     }
 
-    public void putShort(String key, short value) {
-        tags.put(key, ShortTag.valueOf(value));
-    }
-
     public void putInt(String key, int value) {
         tags.put(key, IntTag.valueOf(value));
-    }
-
-    public void putLong(String key, long value) {
-        tags.put(key, LongTag.valueOf(value));
     }
 
     public void putFloat(String key, float value) {
@@ -102,10 +82,6 @@ public class CompoundTag implements Tag {
 
     public void putString(String key, String value) {
         tags.put(key, StringTag.valueOf(value));
-    }
-
-    public void putIntArray(String key, int[] value) {
-        tags.put(key, new IntArrayTag(value));
     }
 
     public void putUUID(String key, UUID uuid) {
@@ -138,19 +114,9 @@ public class CompoundTag implements Tag {
         return t == null ? 0 : t.getAsByte();
     }
 
-    public short getShort(String key) {
-        NumericTag t = numeric(key);
-        return t == null ? 0 : t.getAsShort();
-    }
-
     public int getInt(String key) {
         NumericTag t = numeric(key);
         return t == null ? 0 : t.getAsInt();
-    }
-
-    public long getLong(String key) {
-        NumericTag t = numeric(key);
-        return t == null ? 0L : t.getAsLong();
     }
 
     public float getFloat(String key) {
@@ -170,11 +136,6 @@ public class CompoundTag implements Tag {
     public String getString(String key) {
         Tag tag = tags.get(key);
         return tag instanceof StringTag ? tag.getAsString() : "";
-    }
-
-    public int[] getIntArray(String key) {
-        Tag tag = tags.get(key);
-        return tag instanceof IntArrayTag ? ((IntArrayTag) tag).getAsIntArray() : new int[0];
     }
 
     public CompoundTag getCompound(String key) {
@@ -198,19 +159,6 @@ public class CompoundTag implements Tag {
         CompoundTag result = new CompoundTag();
         tags.forEach((k, v) -> result.tags.put(k, v.copy()));
         return result;
-    }
-
-    public CompoundTag merge(CompoundTag other) {
-        for (Map.Entry<String, Tag> e : other.tags.entrySet()) {
-            Tag value = e.getValue();
-            Tag existing = tags.get(e.getKey());
-            if (value instanceof CompoundTag && existing instanceof CompoundTag) {
-                ((CompoundTag) existing).merge((CompoundTag) value);
-            } else {
-                tags.put(e.getKey(), value.copy());
-            }
-        }
-        return this;
     }
 
     @Override

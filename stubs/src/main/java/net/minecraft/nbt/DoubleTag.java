@@ -31,18 +31,8 @@ public final class DoubleTag extends NumericTag {
     }
 
     @Override
-    public long getAsLong() {
-        return (long) Math.floor(data);
-    }
-
-    @Override
     public int getAsInt() {
         return (int) Math.floor(data);
-    }
-
-    @Override
-    public short getAsShort() {
-        return (short) (getAsInt() & 0xFFFF);
     }
 
     @Override

@@ -31,18 +31,8 @@ public final class IntTag extends NumericTag {
     }
 
     @Override
-    public long getAsLong() {
-        return data;
-    }
-
-    @Override
     public int getAsInt() {
         return data;
-    }
-
-    @Override
-    public short getAsShort() {
-        return (short) (data & 0xFFFF);
     }
 
     @Override

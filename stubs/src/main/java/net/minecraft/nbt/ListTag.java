@@ -90,35 +90,6 @@ public class ListTag extends AbstractList<Tag> implements Tag {
         return new CompoundTag();
     }
 
-    public String getString(int index) {
-        if (index < 0 || index >= list.size()) {
-            return "";
-        }
-        Tag tag = list.get(index);
-        return tag instanceof StringTag ? tag.getAsString() : tag.toString();
-    }
-
-    public int getInt(int index) {
-        if (index >= 0 && index < list.size() && list.get(index) instanceof IntTag) {
-            return ((IntTag) list.get(index)).getAsInt();
-        }
-        return 0;
-    }
-
-    public double getDouble(int index) {
-        if (index >= 0 && index < list.size() && list.get(index) instanceof DoubleTag) {
-            return ((DoubleTag) list.get(index)).getAsDouble();
-        }
-        return 0.0;
-    }
-
-    public float getFloat(int index) {
-        if (index >= 0 && index < list.size() && list.get(index) instanceof FloatTag) {
-            return ((FloatTag) list.get(index)).getAsFloat();
-        }
-        return 0.0F;
-    }
-
     @Override
     public ListTag copy() {
         ListTag result = new ListTag();

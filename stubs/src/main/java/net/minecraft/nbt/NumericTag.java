@@ -2,11 +2,7 @@
 package net.minecraft.nbt;
 
 public abstract class NumericTag implements Tag {
-    public abstract long getAsLong();
-
     public abstract int getAsInt();
-
-    public abstract short getAsShort();
 
     public abstract byte getAsByte();
 

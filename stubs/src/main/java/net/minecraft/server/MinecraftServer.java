@@ -68,24 +68,12 @@ public class MinecraftServer {
 		return levels.values();
 	}
 
-	public Set<ResourceKey<Level>> levelKeys() {
-		return levels.keySet();
-	}
-
 	public PlayerList getPlayerList() {
 		return playerList;
 	}
 
 	public Commands getCommands() {
 		return commands;
-	}
-
-	public int getTickCount() {
-		return tickCount;
-	}
-
-	public boolean isDedicatedServer() {
-		return false;
 	}
 
 	public void op(GameProfile profile) {

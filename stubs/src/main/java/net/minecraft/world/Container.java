@@ -1,7 +1,6 @@
 // Stand-in for net.minecraft.world.Container (Minecraft is not available here): only the members the mod calls.
 package net.minecraft.world;
 
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public interface Container {
@@ -14,8 +13,4 @@ public interface Container {
 	ItemStack removeItem(int slot, int count);
 
 	void setChanged();
-
-	boolean stillValid(Player player);
-
-	void clearContent();
 }

@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public class SimpleContainer implements Container {
@@ -46,15 +45,5 @@ public class SimpleContainer implements Container {
 
 	@Override
 	public void setChanged() {
-	}
-
-	@Override
-	public boolean stillValid(Player player) {
-		return true;
-	}
-
-	@Override
-	public void clearContent() {
-		Collections.fill(items, ItemStack.EMPTY);
 	}
 }

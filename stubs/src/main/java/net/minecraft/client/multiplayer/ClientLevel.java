@@ -2,17 +2,11 @@
 // The client's view of a level: it sees the same blocks as the server level of its dimension.
 package net.minecraft.client.multiplayer;
 
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.Level;
 
 public class ClientLevel extends Level {
 	public ClientLevel(ServerLevel mirror) {
 		super(mirror.dimension(), true, mirror::generatedAt, mirror.changedBlocks());
-	}
-
-	@Override
-	public MinecraftServer getServer() {
-		return null;
 	}
 }

@@ -5,17 +5,13 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.util.RandomSource;
 
 public abstract class Particle {
-	protected final ClientLevel level;
 	protected double x, y, z, xd, yd, zd;
 	protected boolean hasPhysics = true;
 	protected int age, lifetime;
 	protected float gravity;
-	protected float bbWidth = 0.6F, bbHeight = 1.8F;
 	protected final RandomSource random = RandomSource.create();
-	private boolean removed;
 
 	protected Particle(ClientLevel level, double x, double y, double z) {
-		this.level = level;
 		this.x = x;
 		this.y = y;
 		this.z = z;
@@ -23,8 +19,6 @@ public abstract class Particle {
 	}
 
 	protected void setSize(float width, float height) {
-		this.bbWidth = width;
-		this.bbHeight = height;
 	}
 
 	public void tick() {
@@ -39,11 +33,6 @@ public abstract class Particle {
 	}
 
 	public void remove() {
-		removed = true;
-	}
-
-	public boolean isAlive() {
-		return !removed;
 	}
 
 	public int getLifetime() {

@@ -18,16 +18,6 @@ public class LocalPlayer extends AbstractClientPlayer {
 	}
 
 	@Override
-	public boolean isCreative() {
-		return gameMode == GameType.CREATIVE;
-	}
-
-	@Override
-	public boolean isSpectator() {
-		return gameMode == GameType.SPECTATOR;
-	}
-
-	@Override
 	public void displayClientMessage(Component message, boolean overlay) {
 		if (overlay)
 			minecraft.gui.setOverlayMessage(message, false);

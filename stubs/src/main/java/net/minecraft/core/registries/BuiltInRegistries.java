@@ -33,9 +33,4 @@ public final class BuiltInRegistries {
 		ALL.put(key, registry);
 		return registry;
 	}
-
-	@SuppressWarnings("unchecked")
-	public static <T> Registry<T> byKey(ResourceKey<?> key) {
-		return (Registry<T>) ALL.get(key);
-	}
 }

@@ -3,7 +3,6 @@
 package net.minecraft.network.chat;
 
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Enumeration;
@@ -24,19 +23,6 @@ public class MutableComponent implements Component {
 		this.text = text;
 		this.key = key;
 		this.args = args;
-	}
-
-	public MutableComponent append(String text) {
-		return append(Component.literal(text));
-	}
-
-	public MutableComponent append(Component sibling) {
-		siblings.add(sibling);
-		return this;
-	}
-
-	public MutableComponent withStyle(Object... style) {
-		return this;
 	}
 
 	public String getKey() {

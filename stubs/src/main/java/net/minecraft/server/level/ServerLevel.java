@@ -2,7 +2,6 @@
 package net.minecraft.server.level;
 
 import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.function.IntFunction;
@@ -28,13 +27,8 @@ public class ServerLevel extends Level implements net.minecraft.world.level.Serv
 		this.dataStorage = new DimensionDataStorage(dataFolder);
 	}
 
-	@Override
 	public MinecraftServer getServer() {
 		return server;
-	}
-
-	public ServerLevel getLevel() {
-		return this;
 	}
 
 	public DimensionDataStorage getDataStorage() {
@@ -52,15 +46,6 @@ public class ServerLevel extends Level implements net.minecraft.world.level.Serv
 	/** The blocks set in this level, for the host's world save. */
 	public java.util.Map<BlockPos, BlockState> changedBlocks() {
 		return blocks;
-	}
-
-	@Override
-	public List<ServerPlayer> players() {
-		List<ServerPlayer> players = new ArrayList<>();
-		for (Entity e : entities)
-			if (e instanceof ServerPlayer p)
-				players.add(p);
-		return players;
 	}
 
 	public <T extends ParticleOptions> int sendParticles(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {

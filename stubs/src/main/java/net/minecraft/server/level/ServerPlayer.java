@@ -42,7 +42,6 @@ public class ServerPlayer extends Player {
 		this.connection = new ServerGamePacketListenerImpl(this);
 	}
 
-	@Override
 	public MinecraftServer getServer() {
 		return server;
 	}
@@ -51,28 +50,17 @@ public class ServerPlayer extends Player {
 		return (ServerLevel) level();
 	}
 
-	@Override
 	public boolean isCreative() {
 		return gameMode.getGameModeForPlayer() == GameType.CREATIVE;
-	}
-
-	@Override
-	public boolean isSpectator() {
-		return gameMode.getGameModeForPlayer() == GameType.SPECTATOR;
 	}
 
 	public boolean setGameMode(GameType type) {
 		if (!gameMode.changeGameModeForPlayer(type))
 			return false;
 		getAbilities().mayfly = type == GameType.CREATIVE || type == GameType.SPECTATOR;
-		getAbilities().instabuild = type == GameType.CREATIVE;
 		if (!getAbilities().mayfly)
 			getAbilities().flying = false;
 		return true;
-	}
-
-	public boolean hasPermissions(int level) {
-		return server.getProfilePermissions(getGameProfile()) >= level;
 	}
 
 	public void sendSystemMessage(Component message) {
@@ -106,12 +94,6 @@ public class ServerPlayer extends Player {
 			ResourceKey<Level> fromKey = from.dimension();
 			NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(this, fromKey, target.dimension()));
 		}
-	}
-
-	@Override
-	public OptionalInt openMenu(MenuProvider provider) {
-		return openMenu(provider, buf -> {
-		});
 	}
 
 	@Override

@@ -16,8 +16,4 @@ public class ServerPlayerGameMode {
 		gameModeForPlayer = type;
 		return true;
 	}
-
-	public boolean isCreative() {
-		return gameModeForPlayer == GameType.CREATIVE;
-	}
 }

@@ -53,10 +53,6 @@ public class PlayerList {
 		return null;
 	}
 
-	public int getPlayerCount() {
-		return players.size();
-	}
-
 	private Path playerFile(UUID uuid) {
 		return server.getWorldPath().resolve("playerdata").resolve(uuid + ".dat");
 	}

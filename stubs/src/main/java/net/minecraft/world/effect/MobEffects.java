@@ -9,8 +9,6 @@ public final class MobEffects {
 	public static final Holder<MobEffect> DAMAGE_BOOST = effect("strength");
 	public static final Holder<MobEffect> DAMAGE_RESISTANCE = effect("resistance");
 	public static final Holder<MobEffect> SATURATION = effect("saturation");
-	public static final Holder<MobEffect> BLINDNESS = effect("blindness");
-	public static final Holder<MobEffect> NIGHT_VISION = effect("night_vision");
 
 	private MobEffects() {
 	}

@@ -13,7 +13,6 @@ import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.attachment.AttachmentType;
@@ -29,10 +28,8 @@ public abstract class Entity {
 	private Level level;
 	private double x, y, z;
 	private float yRot, xRot;
-	private Vec3 deltaMovement = Vec3.ZERO;
 	public float fallDistance;
 	private boolean removed;
-	private boolean shiftKeyDown;
 	private CompoundTag persistentData = new CompoundTag();
 	private final Map<AttachmentType<?>, Object> attachments = new IdentityHashMap<>();
 	public int tickCount;
@@ -54,10 +51,6 @@ public abstract class Entity {
 		return entityData;
 	}
 
-	public EntityType<?> getType() {
-		return type;
-	}
-
 	public int getId() {
 		return id;
 	}
@@ -66,20 +59,12 @@ public abstract class Entity {
 		return uuid;
 	}
 
-	public String getStringUUID() {
-		return uuid.toString();
-	}
-
 	public Level level() {
 		return level;
 	}
 
 	public void setLevel(Level level) {
 		this.level = level;
-	}
-
-	public MinecraftServer getServer() {
-		return level == null ? null : level.getServer();
 	}
 
 	public RegistryAccess registryAccess() {
@@ -114,14 +99,6 @@ public abstract class Entity {
 		return xRot;
 	}
 
-	public void setYRot(float yRot) {
-		this.yRot = yRot;
-	}
-
-	public void setXRot(float xRot) {
-		this.xRot = xRot;
-	}
-
 	public void setPos(double x, double y, double z) {
 		this.x = x;
 		this.y = y;
@@ -144,34 +121,17 @@ public abstract class Entity {
 		return Direction.fromYRot(yRot);
 	}
 
-	public Vec3 getDeltaMovement() {
-		return deltaMovement;
-	}
-
 	public void setDeltaMovement(Vec3 motion) {
-		this.deltaMovement = motion;
 	}
 
 	public void setDeltaMovement(double dx, double dy, double dz) {
 		setDeltaMovement(new Vec3(dx, dy, dz));
 	}
 
-	public boolean isShiftKeyDown() {
-		return shiftKeyDown;
-	}
-
-	public void setShiftKeyDown(boolean down) {
-		this.shiftKeyDown = down;
-	}
-
 	public void discard() {
 		removed = true;
 		if (level != null)
 			level.getEntities().remove(this);
-	}
-
-	public boolean isRemoved() {
-		return removed;
 	}
 
 	public boolean isAlive() {
@@ -184,10 +144,6 @@ public abstract class Entity {
 
 	public Component getName() {
 		return Component.translatable("entity." + BuiltInRegistries.ENTITY_TYPE.getKey(type).toString().replace(':', '.'));
-	}
-
-	public Component getDisplayName() {
-		return getName();
 	}
 
 	public void tick() {
@@ -217,10 +173,6 @@ public abstract class Entity {
 
 	public <T> T setData(Supplier<AttachmentType<T>> type, T value) {
 		return setData(type.get(), value);
-	}
-
-	public boolean hasData(AttachmentType<?> type) {
-		return attachments.containsKey(type);
 	}
 
 	/** Position, rotation, persistent data and serializable attachments, as the game saves an entity. */

@@ -25,7 +25,6 @@ public abstract class AbstractContainerMenu {
 	}
 
 	protected Slot addSlot(Slot slot) {
-		slot.index = slots.size();
 		slots.add(slot);
 		return slot;
 	}
@@ -46,9 +45,6 @@ public abstract class AbstractContainerMenu {
 	protected void clearContainer(Player player, Container container) {
 		for (int i = 0; i < container.getContainerSize(); i++)
 			player.getInventory().add(container.removeItem(i, container.getItem(i).getCount()));
-	}
-
-	public void broadcastChanges() {
 	}
 
 	public void sendAllDataToRemote() {

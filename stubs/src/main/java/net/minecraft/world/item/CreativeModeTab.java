@@ -76,10 +76,6 @@ public class CreativeModeTab {
 			return this;
 		}
 
-		public Builder withSearchBar() {
-			return this;
-		}
-
 		public CreativeModeTab build() {
 			return new CreativeModeTab(this);
 		}

@@ -21,18 +21,6 @@ public class Item implements net.minecraft.world.level.ItemLike {
 		return properties.maxDamage > 0 ? 1 : properties.stacksTo;
 	}
 
-	public int getMaxDamage() {
-		return properties.maxDamage;
-	}
-
-	public Rarity getRarity() {
-		return properties.rarity;
-	}
-
-	public boolean isFireResistant() {
-		return properties.fireResistant;
-	}
-
 	public String getDescriptionId() {
 		ResourceLocation id = BuiltInRegistries.ITEM.getKey(this);
 		return "item." + id.getNamespace() + "." + id.getPath().replace('/', '.');
@@ -51,8 +39,6 @@ public class Item implements net.minecraft.world.level.ItemLike {
 	public static class Properties {
 		int stacksTo = 64;
 		int maxDamage;
-		Rarity rarity = Rarity.COMMON;
-		boolean fireResistant;
 
 		public Properties stacksTo(int count) {
 			this.stacksTo = count;
@@ -65,12 +51,10 @@ public class Item implements net.minecraft.world.level.ItemLike {
 		}
 
 		public Properties rarity(Rarity rarity) {
-			this.rarity = rarity;
 			return this;
 		}
 
 		public Properties fireResistant() {
-			this.fireResistant = true;
 			return this;
 		}
 	}

@@ -17,10 +17,6 @@ public final class ItemStack {
 		this(item.asItem(), 1);
 	}
 
-	public ItemStack(ItemLike item, int count) {
-		this(item.asItem(), count);
-	}
-
 	public ItemStack(Item item) {
 		this(item, 1);
 	}
@@ -61,14 +57,6 @@ public final class ItemStack {
 
 	public int getMaxStackSize() {
 		return getItem().getDefaultMaxStackSize();
-	}
-
-	public int getDamageValue() {
-		return damage;
-	}
-
-	public void setDamageValue(int damage) {
-		this.damage = damage;
 	}
 
 	public ItemStack copy() {

@@ -8,10 +8,6 @@ public enum GameType {
 		return name().toLowerCase();
 	}
 
-	public boolean isCreative() {
-		return this == CREATIVE;
-	}
-
 	public static GameType byName(String name) {
 		for (GameType t : values())
 			if (t.getName().equals(name))

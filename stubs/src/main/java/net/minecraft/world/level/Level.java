@@ -8,16 +8,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.IntFunction;
-import java.util.function.Predicate;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.SectionPos;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
@@ -29,12 +26,9 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.border.WorldBorder;
 import net.minecraft.world.level.chunk.ChunkSource;
 import net.minecraft.world.level.chunk.LevelChunk;
-import net.minecraft.world.phys.AABB;
 
 public abstract class Level implements LevelAccessor {
 	public static final ResourceKey<Level> OVERWORLD = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("overworld"));
-	public static final ResourceKey<Level> NETHER = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("the_nether"));
-	public static final ResourceKey<Level> END = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("the_end"));
 
 	private final ResourceKey<Level> dimension;
 	private final boolean clientSide;
@@ -90,28 +84,16 @@ public abstract class Level implements LevelAccessor {
 		return true;
 	}
 
-	public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
-		return setBlock(pos, state, 3);
-	}
-
-	@Override
 	public boolean removeBlock(BlockPos pos, boolean isMoving) {
 		return setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
 	}
 
-	@Override
 	public boolean destroyBlock(BlockPos pos, boolean dropBlock) {
 		if (getBlockState(pos).isAir())
 			return false;
 		return removeBlock(pos, false);
 	}
 
-	@Override
-	public boolean isEmptyBlock(BlockPos pos) {
-		return getBlockState(pos).isAir();
-	}
-
-	@Override
 	public BlockEntity getBlockEntity(BlockPos pos) {
 		return blockEntities.get(pos);
 	}
@@ -125,7 +107,6 @@ public abstract class Level implements LevelAccessor {
 		return worldBorder;
 	}
 
-	@Override
 	public ChunkSource getChunkSource() {
 		return chunkSource;
 	}
@@ -134,30 +115,10 @@ public abstract class Level implements LevelAccessor {
 		return chunkSource.getChunk(SectionPos.blockToSectionCoord(pos.getX()), SectionPos.blockToSectionCoord(pos.getZ()));
 	}
 
-	public boolean hasChunkAt(BlockPos pos) {
-		return chunkSource.hasChunk(SectionPos.blockToSectionCoord(pos.getX()), SectionPos.blockToSectionCoord(pos.getZ()));
-	}
-
-	@Override
 	public RandomSource getRandom() {
 		return random;
 	}
 
-	@Override
-	public RegistryAccess registryAccess() {
-		return RegistryAccess.EMPTY;
-	}
-
-	public long getGameTime() {
-		return gameTime;
-	}
-
-	@Override
-	public long dayTime() {
-		return gameTime % 24000L;
-	}
-
-	@Override
 	public void scheduleTick(BlockPos pos, net.minecraft.world.level.block.Block block, int delay) {
 		if (!clientSide)
 			scheduledTicks.putIfAbsent(pos.immutable(), Map.entry(block, gameTime + delay));
@@ -167,31 +128,11 @@ public abstract class Level implements LevelAccessor {
 		return entities;
 	}
 
-	@Override
 	public boolean addFreshEntity(Entity entity) {
 		entity.setLevel(this);
 		if (!entities.contains(entity))
 			entities.add(entity);
 		return true;
-	}
-
-	@Override
-	public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB area, Predicate<? super T> filter) {
-		List<T> found = new ArrayList<>();
-		for (Entity e : List.copyOf(entities)) {
-			if (type.isInstance(e) && !e.isRemoved() && area.contains(e.getX(), e.getY(), e.getZ()) && filter.test(type.cast(e)))
-				found.add(type.cast(e));
-		}
-		return found;
-	}
-
-	@Override
-	public List<? extends Player> players() {
-		List<Player> players = new ArrayList<>();
-		for (Entity e : entities)
-			if (e instanceof Player p)
-				players.add(p);
-		return players;
 	}
 
 	public void playSound(Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
@@ -204,10 +145,6 @@ public abstract class Level implements LevelAccessor {
 
 	public void playLocalSound(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {
 		playSound(null, x, y, z, sound, source, volume, pitch);
-	}
-
-	public void playLocalSound(BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {
-		playLocalSound(pos.getX() + 0.5D, pos.getY() + 0.5D, pos.getZ() + 0.5D, sound, source, volume, pitch, distanceDelay);
 	}
 
 	@Override

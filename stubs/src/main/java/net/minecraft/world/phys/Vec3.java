@@ -2,7 +2,6 @@
 package net.minecraft.world.phys;
 
 public class Vec3 {
-	public static final Vec3 ZERO = new Vec3(0, 0, 0);
 	public final double x;
 	public final double y;
 	public final double z;
@@ -23,19 +22,6 @@ public class Vec3 {
 
 	public double z() {
 		return z;
-	}
-
-	public Vec3 add(double dx, double dy, double dz) {
-		return new Vec3(x + dx, y + dy, z + dz);
-	}
-
-	public Vec3 scale(double factor) {
-		return new Vec3(x * factor, y * factor, z * factor);
-	}
-
-	public double distanceTo(Vec3 other) {
-		double dx = other.x - x, dy = other.y - y, dz = other.z - z;
-		return Math.sqrt(dx * dx + dy * dy + dz * dz);
 	}
 
 	public static Vec3 atCenterOf(net.minecraft.core.Vec3i pos) {

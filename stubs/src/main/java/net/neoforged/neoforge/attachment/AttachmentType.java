@@ -23,10 +23,6 @@ public final class AttachmentType<T> {
 		return serializable;
 	}
 
-	public static <T> Builder<T> builder(Supplier<T> defaultValue) {
-		return new Builder<>(defaultValue, false);
-	}
-
 	public static <S extends Tag, T extends INBTSerializable<S>> Builder<T> serializable(Supplier<T> defaultValue) {
 		return new Builder<>(defaultValue, true);
 	}

@@ -10,19 +10,13 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 
 public final class EntityCapability<T, C> {
-	private final ResourceLocation name;
 	private final Map<Class<?>, BiFunction<Object, C, T>> providers = new LinkedHashMap<>();
 
 	private EntityCapability(ResourceLocation name) {
-		this.name = name;
 	}
 
 	public static <T, C> EntityCapability<T, C> create(ResourceLocation name, Class<T> typeClass, Class<C> contextClass) {
 		return new EntityCapability<>(name);
-	}
-
-	public ResourceLocation name() {
-		return name;
 	}
 
 	@SuppressWarnings("unchecked")

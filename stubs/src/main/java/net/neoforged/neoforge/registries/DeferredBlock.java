@@ -1,7 +1,6 @@
 // Stand-in for net.neoforged.neoforge.registries.DeferredBlock (NeoForge is not available here): only the members the mod calls.
 package net.neoforged.neoforge.registries;
 
-import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.block.Block;
 

@@ -8,14 +8,11 @@ import java.util.function.Function;
 import java.util.function.Supplier;
 
 import net.minecraft.core.Registry;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.neoforged.bus.api.IEventBus;
 
 public class DeferredRegister<T> {
@@ -87,10 +84,6 @@ public class DeferredRegister<T> {
 		return list;
 	}
 
-	public String getNamespace() {
-		return namespace;
-	}
-
 	public static class Blocks extends DeferredRegister<Block> {
 		protected Blocks(String namespace) {
 			super(Registries.BLOCK, namespace);
@@ -105,10 +98,6 @@ public class DeferredRegister<T> {
 		@Override
 		public <B extends Block> DeferredBlock<B> register(String name, Supplier<? extends B> factory) {
 			return (DeferredBlock<B>) super.register(name, factory);
-		}
-
-		public <B extends Block> DeferredBlock<B> register(String name, Function<BlockBehaviour.Properties, ? extends B> factory, BlockBehaviour.Properties properties) {
-			return (DeferredBlock<B>) super.<B>register(name, () -> factory.apply(properties));
 		}
 	}
 
@@ -126,14 +115,6 @@ public class DeferredRegister<T> {
 		@Override
 		public <I extends Item> DeferredItem<I> register(String name, Supplier<? extends I> factory) {
 			return (DeferredItem<I>) super.register(name, factory);
-		}
-
-		public DeferredItem<BlockItem> registerSimpleBlockItem(DeferredHolder<Block, ? extends Block> block) {
-			return registerSimpleBlockItem(block, new Item.Properties());
-		}
-
-		public DeferredItem<BlockItem> registerSimpleBlockItem(DeferredHolder<Block, ? extends Block> block, Item.Properties properties) {
-			return register(block.getId().getPath(), () -> new BlockItem(block.get(), properties));
 		}
 	}
 }

@@ -74,8 +74,4 @@ public abstract class Screen {
 	public void onClose() {
 		minecraft.setScreen(null);
 	}
-
-	public boolean isPauseScreen() {
-		return false;
-	}
 }

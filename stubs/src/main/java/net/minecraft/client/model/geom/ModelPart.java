@@ -14,12 +14,10 @@ import net.minecraft.client.model.geom.builders.CubeListBuilder;
 public final class ModelPart {
 	public final List<CubeListBuilder.Cube> cubes;
 	public final Map<String, ModelPart> children;
-	public PartPose pose;
 
 	public ModelPart(List<CubeListBuilder.Cube> cubes, Map<String, ModelPart> children, PartPose pose) {
 		this.cubes = cubes;
 		this.children = children;
-		this.pose = pose;
 	}
 
 	public ModelPart getChild(String name) {

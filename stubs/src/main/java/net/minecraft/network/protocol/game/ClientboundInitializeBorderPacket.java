@@ -8,35 +8,11 @@ public class ClientboundInitializeBorderPacket implements Packet<Object> {
 	private final double newCenterX;
 	private final double newCenterZ;
 	private final double newSize;
-	private final int warningBlocks;
-	private final int warningTime;
 
 	public ClientboundInitializeBorderPacket(WorldBorder border) {
 		this.newCenterX = border.getCenterX();
 		this.newCenterZ = border.getCenterZ();
 		this.newSize = border.getSize();
-		this.warningBlocks = border.getWarningBlocks();
-		this.warningTime = border.getWarningTime();
-	}
-
-	public double getNewCenterX() {
-		return newCenterX;
-	}
-
-	public double getNewCenterZ() {
-		return newCenterZ;
-	}
-
-	public double getNewSize() {
-		return newSize;
-	}
-
-	public int getWarningBlocks() {
-		return warningBlocks;
-	}
-
-	public int getWarningTime() {
-		return warningTime;
 	}
 
 	@Override

@@ -5,11 +5,6 @@ import net.minecraft.network.protocol.Packet;
 import net.minecraft.world.entity.player.Abilities;
 
 public class ClientboundPlayerAbilitiesPacket implements Packet<Object> {
-	public final boolean flying;
-	public final boolean mayfly;
-
 	public ClientboundPlayerAbilitiesPacket(Abilities abilities) {
-		this.flying = abilities.flying;
-		this.mayfly = abilities.mayfly;
 	}
 }

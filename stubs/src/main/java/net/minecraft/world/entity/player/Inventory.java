@@ -104,31 +104,6 @@ public class Inventory implements Container {
 		return false;
 	}
 
-	public boolean contains(ItemStack stack) {
-		return contains(s -> !s.isEmpty() && ItemStack.isSameItem(s, stack));
-	}
-
-	/** Removes up to max matching items (all of them when max is -1) and answers how many matched. */
-	public int clearOrCountMatchingItems(Predicate<ItemStack> predicate, int max, Container craftSlots) {
-		int found = 0;
-		for (int i = 0; i < 41; i++) {
-			ItemStack stack = getItem(i);
-			if (stack.isEmpty() || !predicate.test(stack))
-				continue;
-			if (max == 0) {
-				found += stack.getCount();
-				continue;
-			}
-			int take = max < 0 ? stack.getCount() : Math.min(stack.getCount(), max - found);
-			found += take;
-			removeItem(i, take);
-			if (max > 0 && found >= max)
-				break;
-		}
-		return found;
-	}
-
-	@Override
 	public void clearContent() {
 		Collections.fill(items, ItemStack.EMPTY);
 		Collections.fill(armor, ItemStack.EMPTY);
@@ -138,15 +113,6 @@ public class Inventory implements Container {
 	@Override
 	public void setChanged() {
 		changes++;
-	}
-
-	public int getTimesChanged() {
-		return changes;
-	}
-
-	@Override
-	public boolean stillValid(Player player) {
-		return true;
 	}
 
 	public ListTag save(ListTag list) {

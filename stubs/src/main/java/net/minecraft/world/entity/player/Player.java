@@ -52,10 +52,6 @@ public abstract class Player extends LivingEntity {
 	public void onUpdateAbilities() {
 	}
 
-	public abstract boolean isCreative();
-
-	public abstract boolean isSpectator();
-
 	@Override
 	public ItemStack getItemInHand(InteractionHand hand) {
 		return hand == InteractionHand.MAIN_HAND ? inventory.getSelected() : inventory.offhand.get(0);
@@ -67,10 +63,6 @@ public abstract class Player extends LivingEntity {
 
 	public void closeContainer() {
 		this.containerMenu = this.inventoryMenu;
-	}
-
-	public OptionalInt openMenu(MenuProvider provider) {
-		return OptionalInt.empty();
 	}
 
 	public OptionalInt openMenu(MenuProvider provider, Consumer<RegistryFriendlyByteBuf> extraDataWriter) {

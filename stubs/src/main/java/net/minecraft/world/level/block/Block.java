@@ -6,16 +6,13 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Explosion;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.BlockHitResult;
 
 public class Block extends BlockBehaviour implements net.minecraft.world.level.ItemLike {
 	private final BlockState defaultState;
@@ -36,18 +33,6 @@ public class Block extends BlockBehaviour implements net.minecraft.world.level.I
 
 	public float getExplosionResistance() {
 		return properties.explosionResistance;
-	}
-
-	public int lightEmission(BlockState state) {
-		return properties.lightEmission.applyAsInt(state);
-	}
-
-	public SoundType getSoundType(BlockState state) {
-		return properties.soundType;
-	}
-
-	public boolean requiresCorrectToolForDrops() {
-		return properties.requiresCorrectToolForDrops;
 	}
 
 	public String getDescriptionId() {

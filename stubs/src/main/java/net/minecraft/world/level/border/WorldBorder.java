@@ -5,8 +5,6 @@ public class WorldBorder {
 	private double centerX;
 	private double centerZ;
 	private double size = 5.9999968E7D;
-	private int warningBlocks = 5;
-	private int warningTime = 15;
 
 	public void setCenter(double x, double z) {
 		this.centerX = x;
@@ -18,11 +16,9 @@ public class WorldBorder {
 	}
 
 	public void setWarningBlocks(int blocks) {
-		this.warningBlocks = blocks;
 	}
 
 	public void setWarningTime(int time) {
-		this.warningTime = time;
 	}
 
 	public double getCenterX() {
@@ -35,13 +31,5 @@ public class WorldBorder {
 
 	public double getSize() {
 		return size;
-	}
-
-	public int getWarningBlocks() {
-		return warningBlocks;
-	}
-
-	public int getWarningTime() {
-		return warningTime;
 	}
 }

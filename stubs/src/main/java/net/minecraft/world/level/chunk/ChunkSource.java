@@ -17,8 +17,4 @@ public class ChunkSource {
 	public LevelChunk getChunk(int chunkX, int chunkZ) {
 		return loaded.computeIfAbsent(new ChunkPos(chunkX, chunkZ), LevelChunk::new);
 	}
-
-	public int getLoadedChunksCount() {
-		return loaded.size();
-	}
 }

@@ -35,17 +35,6 @@ public class DimensionDataStorage {
 		return (T) data;
 	}
 
-	@SuppressWarnings("unchecked")
-	public <T extends SavedData> T get(SavedData.Factory<T> factory, String name) {
-		SavedData data = cache.get(name);
-		if (data == null) {
-			data = readSavedData(factory, name);
-			if (data != null)
-				cache.put(name, data);
-		}
-		return (T) data;
-	}
-
 	private <T extends SavedData> T readSavedData(SavedData.Factory<T> factory, String name) {
 		Path file = dataFolder.resolve(name + ".dat");
 		if (!Files.exists(file))

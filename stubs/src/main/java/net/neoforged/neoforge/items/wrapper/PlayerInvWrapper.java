@@ -22,9 +22,4 @@ public class PlayerInvWrapper implements IItemHandlerModifiable {
 	public ItemStack getStackInSlot(int slot) {
 		return inventory.getItem(slot);
 	}
-
-	@Override
-	public void setStackInSlot(int slot, ItemStack stack) {
-		inventory.setItem(slot, stack);
-	}
 }

@@ -7,7 +7,6 @@ import java.util.Map;
 
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
-import net.minecraft.network.protocol.PacketFlow;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 import net.neoforged.neoforge.network.handling.IPayloadHandler;
@@ -18,14 +17,8 @@ public class PayloadRegistrar {
 	}
 
 	public static final Map<ResourceLocation, Registration> REGISTERED = new HashMap<>();
-	private final String version;
 
 	public PayloadRegistrar(String version) {
-		this.version = version;
-	}
-
-	public String version() {
-		return version;
 	}
 
 	@SuppressWarnings({ "unchecked", "rawtypes" })
@@ -41,15 +34,7 @@ public class PayloadRegistrar {
 		return add(type, codec, handler, true, false);
 	}
 
-	public <T extends CustomPacketPayload> PayloadRegistrar playToClient(CustomPacketPayload.Type<T> type, StreamCodec<? extends FriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
-		return add(type, codec, handler, false, true);
-	}
-
 	public <T extends CustomPacketPayload> PayloadRegistrar playBidirectional(CustomPacketPayload.Type<T> type, StreamCodec<? extends FriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
 		return add(type, codec, handler, true, true);
-	}
-
-	public static PacketFlow flowOf(boolean toServer) {
-		return toServer ? PacketFlow.SERVERBOUND : PacketFlow.CLIENTBOUND;
 	}
 }

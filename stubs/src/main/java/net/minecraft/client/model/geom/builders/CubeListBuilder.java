@@ -36,10 +36,6 @@ public class CubeListBuilder {
 		return this;
 	}
 
-	public CubeListBuilder addBox(float x, float y, float z, float width, float height, float depth) {
-		return addBox(x, y, z, width, height, depth, CubeDeformation.NONE);
-	}
-
 	public List<Cube> getCubes() {
 		return List.copyOf(cubes);
 	}

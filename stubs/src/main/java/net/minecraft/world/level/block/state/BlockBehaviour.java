@@ -27,22 +27,12 @@ public abstract class BlockBehaviour {
 	public static class Properties {
 		public float destroyTime;
 		public float explosionResistance;
-		public boolean requiresCorrectToolForDrops;
-		public SoundType soundType = SoundType.STONE;
-		public ToIntFunction<BlockState> lightEmission = state -> 0;
-		public MapColor mapColor = MapColor.NONE;
-		public NoteBlockInstrument instrument = NoteBlockInstrument.HARP;
-		public boolean hasCollision = true;
-		public boolean canOcclude = true;
-		public boolean forceSolidOn;
-		public boolean replaceable;
 
 		public static Properties of() {
 			return new Properties();
 		}
 
 		public Properties mapColor(MapColor color) {
-			this.mapColor = color;
 			return this;
 		}
 
@@ -57,47 +47,34 @@ public abstract class BlockBehaviour {
 		}
 
 		public Properties sound(SoundType sound) {
-			this.soundType = sound;
 			return this;
 		}
 
 		public Properties lightLevel(ToIntFunction<BlockState> light) {
-			this.lightEmission = light;
 			return this;
 		}
 
 		public Properties requiresCorrectToolForDrops() {
-			this.requiresCorrectToolForDrops = true;
 			return this;
 		}
 
 		public Properties instrument(NoteBlockInstrument instrument) {
-			this.instrument = instrument;
 			return this;
 		}
 
 		public Properties noCollission() {
-			this.hasCollision = false;
-			this.canOcclude = false;
 			return this;
 		}
 
 		public Properties noOcclusion() {
-			this.canOcclude = false;
 			return this;
 		}
 
 		public Properties forceSolidOn() {
-			this.forceSolidOn = true;
 			return this;
 		}
 
 		public Properties replaceable() {
-			this.replaceable = true;
-			return this;
-		}
-
-		public Properties noLootTable() {
 			return this;
 		}
 	}

@@ -35,10 +35,6 @@ public class BlockState {
 		return block.defaultDestroyTime();
 	}
 
-	public int getLightEmission() {
-		return block.lightEmission(this);
-	}
-
 	@Override
 	public String toString() {
 		return "Block{" + block + "}";

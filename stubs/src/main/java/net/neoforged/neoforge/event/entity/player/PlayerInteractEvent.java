@@ -7,24 +7,17 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
 import net.neoforged.bus.api.ICancellableEvent;
 import net.neoforged.neoforge.common.util.TriState;
 
 public abstract class PlayerInteractEvent extends PlayerEvent {
 	private final InteractionHand hand;
 	private final BlockPos pos;
-	private final Direction face;
 
 	protected PlayerInteractEvent(Player player, InteractionHand hand, BlockPos pos, Direction face) {
 		super(player);
 		this.hand = hand;
 		this.pos = pos;
-		this.face = face;
-	}
-
-	public InteractionHand getHand() {
-		return hand;
 	}
 
 	public ItemStack getItemStack() {
@@ -35,17 +28,8 @@ public abstract class PlayerInteractEvent extends PlayerEvent {
 		return pos;
 	}
 
-	public Direction getFace() {
-		return face;
-	}
-
-	public Level getLevel() {
-		return getEntity().level();
-	}
-
 	public static class RightClickBlock extends PlayerInteractEvent implements ICancellableEvent {
 		private TriState useBlock = TriState.DEFAULT;
-		private TriState useItem = TriState.DEFAULT;
 
 		public RightClickBlock(Player player, InteractionHand hand, BlockPos pos, Direction face) {
 			super(player, hand, pos, face);
@@ -55,16 +39,11 @@ public abstract class PlayerInteractEvent extends PlayerEvent {
 			return useBlock;
 		}
 
-		public TriState getUseItem() {
-			return useItem;
-		}
-
 		public void setUseBlock(TriState useBlock) {
 			this.useBlock = useBlock;
 		}
 
 		public void setUseItem(TriState useItem) {
-			this.useItem = useItem;
 		}
 
 		@Override
@@ -72,7 +51,6 @@ public abstract class PlayerInteractEvent extends PlayerEvent {
 			ICancellableEvent.super.setCanceled(canceled);
 			if (canceled) {
 				useBlock = TriState.FALSE;
-				useItem = TriState.FALSE;
 			}
 		}
 	}
@@ -103,15 +81,8 @@ public abstract class PlayerInteractEvent extends PlayerEvent {
 	}
 
 	public static class EntityInteractSpecific extends PlayerInteractEvent implements ICancellableEvent {
-		private final Entity target;
-
 		public EntityInteractSpecific(Player player, InteractionHand hand, Entity target) {
 			super(player, hand, target.blockPosition(), null);
-			this.target = target;
-		}
-
-		public Entity getTarget() {
-			return target;
 		}
 	}
 }
