@@ -148,15 +148,15 @@ class ContentTest extends HostTestBase {
 
 	@Test
 	void aDataEntityPlacesADataBlockThatSendsParticles() {
-		BlockPos pos = new BlockPos(5, -60, 5);
-		DataEntityEntity entity = RalrafenModEntities.DATA_ENTITY.get().spawn(overworld(), pos, MobSpawnType.COMMAND);
+		run("join Alice", "summon ralrafen:data_entity minecraft:overworld 5 -60 5", "tick 1");
+		DataEntityEntity entity = (DataEntityEntity) overworld().getEntities().stream().filter(e -> e instanceof DataEntityEntity).findFirst().orElseThrow();
 		int size = entity.getEntityData().get(DataEntityEntity.DATA_DataSize);
 		assertTrue(size == 2 || size == 3, "size " + size);
 		assertFalse(entity.getEntityData().get(DataEntityEntity.DATA_Explosion));
-		assertSame(RalrafenModBlocks.DATA_BLOCK.get(), overworld().getBlockState(pos).getBlock());
 		// 0.7 % a tick: 2000 ticks all but surely send some.
 		run("tick 2000");
 		assertTrue(overworld().particlesAdded.contains("ralrafen:darknet_block_particle_2 at 5 -60 5"), String.valueOf(overworld().particlesAdded.size()));
+		assertTrue(said("Alice break 5 -60 5").contains("broke ralrafen:data_block at 5 -60 5"));
 	}
 
 	@Test

@@ -102,6 +102,9 @@ class RalrafenCoreTest extends HostTestBase {
 		assertFalse(host.use("Bob", 130, 1, 130), "containers are off");
 		run("give Bob minecraft:diamond 1");
 		assertFalse(host.useItem("Bob"), "item use is off");
+		assertTrue(host.interact("Bob", "Alice"));
+		run("Alice send set_visitor_permission 1 false");
+		assertFalse(host.interact("Bob", "Alice"), "interact is off");
 		assertTrue(host.place("Alice", "minecraft:stone", 131, 1, 131), "never for the owner");
 		run("tp Alice " + PRIVATE + " 131 1 131", "tp Bob " + PRIVATE + " 132 1 132", "tick 1");
 		assertTrue(host.attack("Bob", "Alice"), "PvP is on");

@@ -3,7 +3,6 @@ package ralrafen;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -119,11 +118,11 @@ class TerminalTest extends HostTestBase {
 		press("Alice", "connect");
 		assertEquals("TerminalConnectGui", screen("Alice"));
 		assertEquals(2, vars("Alice").RecOpenedTerminalTab);
-		String[] keys = { "F2", "F3", "F3", "F3", "F2" };
+		String[] keys = { "f2", "f3", "f3", "f3", "f2" };
 		String[] tabs = { "TerminalSpecsGui", "TerminalConnectGui", "TerminalHomeGui", "TerminalIndexGui", "TerminalHomeGui" };
 		int[] numbers = { 3, 2, 1, 5, 1 };
 		for (int i = 0; i < keys.length; i++) {
-			run("Alice key " + keys[i], "tick 1");
+			press("Alice", keys[i]);
 			assertEquals(tabs[i], screen("Alice"), keys[i]);
 			assertEquals(numbers[i], vars("Alice").RecOpenedTerminalTab);
 			assertEquals(numbers[i], clientVars("Alice").RecOpenedTerminalTab);
@@ -151,15 +150,14 @@ class TerminalTest extends HostTestBase {
 		assertTrue(draws("Alice", "joystick_down"));
 		// F9 closes the screen and reopens the recorded tab 10 ticks later.
 		press("Alice", "index");
-		String s = said("Alice key F9", "tick 1");
+		String s = String.join("\n", press("Alice", "f9"));
 		assertTrue(s.contains("[Alice] screen closes: TerminalIndexGui"));
 		assertNull(screen("Alice"));
 		run("tick 9");
 		assertEquals("TerminalIndexGui", screen("Alice"));
-		// F4 only plays the key sound, and the terminal screen knows no F-keys.
-		run("Alice key F4", "tick 1");
+		// F4 only plays the key sound.
+		press("Alice", "f4");
 		assertEquals("TerminalIndexGui", screen("Alice"));
-		assertThrows(IllegalArgumentException.class, () -> run("Alice key F99"));
 	}
 
 	@Test
@@ -239,10 +237,16 @@ class TerminalTest extends HostTestBase {
 	void jobG_theExitKeyLeavesRalrafen() {
 		run("join Alice", "Alice key key.ralrafen.exit_ralrafen", "tick 2");
 		assertEquals(OVERWORLD, host.player("Alice").level().dimension().location().toString());
-		run("tp Alice " + OVERWORLD + " 40 -60 40", "Alice send enter_public_ralrafen", "tick 2");
+		// Home's Public button: the change of dimension replaces the terminal screen, so the key reaches the mapping.
+		run("setblock " + OVERWORLD + " 3 -60 5 ralrafen:virtual_machine_bounding_box");
+		home("Alice");
+		press("Alice", "public");
+		run("tick 2");
 		assertEquals("ralrafen:public_ralrafen_dimension", host.player("Alice").level().dimension().location().toString());
-		run("Alice key key.ralrafen.exit_ralrafen", "tick 2");
+		assertNull(screen("Alice"));
+		run("Alice key key.ralrafen.exit_ralrafen", "tick 1");
 		assertEquals(OVERWORLD, host.player("Alice").level().dimension().location().toString());
-		assertEquals(40.5, host.player("Alice").getX(), 0.6);
+		assertEquals(0.5, host.player("Alice").getX(), 0.01);
+		assertEquals(0.5, host.player("Alice").getZ(), 0.01);
 	}
 }

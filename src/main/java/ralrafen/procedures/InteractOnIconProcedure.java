@@ -6,7 +6,7 @@ import net.minecraft.world.entity.Entity;
 
 public class InteractOnIconProcedure {
 	/**
-	 * Icon condition: true only when PermInteract is on; a null entity yields false.
+	 * Icon condition: true only when PermInteractToggle is on; a null entity yields false.
 	 */
 	public static boolean execute(Entity entity) {
 		if (entity == null)

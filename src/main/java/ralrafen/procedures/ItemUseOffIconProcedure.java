@@ -6,7 +6,7 @@ import net.minecraft.world.entity.Entity;
 
 public class ItemUseOffIconProcedure {
 	/**
-	 * Icon condition: true only when PermItemUse is off; a null entity yields false.
+	 * Icon condition: true only when PermItemUseToggle is off; a null entity yields false.
 	 */
 	public static boolean execute(Entity entity) {
 		if (entity == null)

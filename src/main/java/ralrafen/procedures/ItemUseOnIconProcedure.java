@@ -6,7 +6,7 @@ import net.minecraft.world.entity.Entity;
 
 public class ItemUseOnIconProcedure {
 	/**
-	 * Icon condition: true only when PermItemUse is on; a null entity yields false.
+	 * Icon condition: true only when PermItemUseToggle is on; a null entity yields false.
 	 */
 	public static boolean execute(Entity entity) {
 		if (entity == null)

@@ -43,44 +43,43 @@ public class PlayerLocationUpdaterProcedure {
 			return;
 		if (entity.level().dimension() == Level.OVERWORLD) {
 			{
-				// Each axis syncs to the player on its own, so every tick in these dimensions
-				// sends three updates.
+				// Each axis only marks the variables for sync; the player gets them in one update a tick.
 				double _setval = entity.getX();
 				RalrafenModVariables.PlayerVariables capability = entity.getData(RalrafenModVariables.PLAYER_VARIABLES);
-					capability.Overworld_X = _setval;
-					capability.markSyncDirty();
+				capability.Overworld_X = _setval;
+				capability.markSyncDirty();
 			}
 			{
 				double _setval = entity.getY();
 				RalrafenModVariables.PlayerVariables capability = entity.getData(RalrafenModVariables.PLAYER_VARIABLES);
-					capability.Overworld_Y = _setval;
-					capability.markSyncDirty();
+				capability.Overworld_Y = _setval;
+				capability.markSyncDirty();
 			}
 			{
 				double _setval = entity.getZ();
 				RalrafenModVariables.PlayerVariables capability = entity.getData(RalrafenModVariables.PLAYER_VARIABLES);
-					capability.Overworld_Z = _setval;
-					capability.markSyncDirty();
+				capability.Overworld_Z = _setval;
+				capability.markSyncDirty();
 			}
 		}
 		if (entity.level().dimension() == ResourceKey.create(Registries.DIMENSION, ResourceLocation.parse("ralrafen:ralrafen_dimension"))) {
 			{
 				double _setval = entity.getX();
 				RalrafenModVariables.PlayerVariables capability = entity.getData(RalrafenModVariables.PLAYER_VARIABLES);
-					capability.Ralrafen_X = _setval;
-					capability.markSyncDirty();
+				capability.Ralrafen_X = _setval;
+				capability.markSyncDirty();
 			}
 			{
 				double _setval = entity.getY();
 				RalrafenModVariables.PlayerVariables capability = entity.getData(RalrafenModVariables.PLAYER_VARIABLES);
-					capability.Ralrafen_Y = _setval;
-					capability.markSyncDirty();
+				capability.Ralrafen_Y = _setval;
+				capability.markSyncDirty();
 			}
 			{
 				double _setval = entity.getZ();
 				RalrafenModVariables.PlayerVariables capability = entity.getData(RalrafenModVariables.PLAYER_VARIABLES);
-					capability.Ralrafen_Z = _setval;
-					capability.markSyncDirty();
+				capability.Ralrafen_Z = _setval;
+				capability.markSyncDirty();
 			}
 			// Chance 0.0002 per tick, which at 20 ticks a second is about one sound every 250
 			// seconds.

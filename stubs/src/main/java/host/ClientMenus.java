@@ -92,8 +92,6 @@ final class ClientMenus {
 				code = mapping.getKeyCode();
 		if (code < 0 && keyName.equalsIgnoreCase("ESCAPE"))
 			code = GLFW.GLFW_KEY_ESCAPE;
-		else if (code < 0 && keyName.matches("(?i)F([1-9]|1[0-9]|2[0-5])"))
-			code = GLFW.GLFW_KEY_F1 - 1 + Integer.parseInt(keyName.substring(1));
 		if (code < 0)
 			throw new IllegalArgumentException("No key " + keyName + " (the mod's key mappings: "
 					+ ClientRegistrations.KEY_MAPPINGS.stream().map(KeyMapping::getName).toList() + ")");

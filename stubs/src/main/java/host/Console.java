@@ -43,6 +43,7 @@ public final class Console {
 		case "op" -> host.op(w.get(1));
 		case "tp" -> host.tp(w.get(1), w.get(2), d(w.get(3)), d(w.get(4)), d(w.get(5)));
 		case "setblock" -> host.setblock(w.get(1), i(w.get(2)), i(w.get(3)), i(w.get(4)), w.get(5));
+		case "summon" -> host.summon(w.get(1), w.get(2), i(w.get(3)), i(w.get(4)), i(w.get(5)));
 		case "give" -> host.give(w.get(1), w.get(2), w.size() > 3 ? i(w.get(3)) : 1);
 		case "tick" -> host.tick(w.size() > 1 ? i(w.get(1)) : 1);
 		case "look" -> host.look(w.get(1));

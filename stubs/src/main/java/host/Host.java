@@ -47,6 +47,9 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -232,6 +235,9 @@ public class Host {
 				client.show("[chat] " + chat.content().getString());
 		} else if (packet instanceof ClientboundPlayerPositionPacket move) {
 			if (client.level.dimension() != move.dimension()) {
+				// The game's loading screen replaces the open screen: it is removed here, and no close goes to the server.
+				if (client.screen != null)
+					client.runAsClient(() -> client.setScreen(null));
 				client.level.getEntities().remove(client.player);
 				client.level = new ClientLevel(server.getLevel(move.dimension()));
 				client.level.addFreshEntity(client.player);
@@ -256,7 +262,6 @@ public class Host {
 		client.runTasks();
 		ServerPlayer serverPlayer = server.getPlayerList().getPlayer(client.player.getUUID());
 		if (serverPlayer != null) {
-			client.player.gameMode = serverPlayer.gameMode.getGameModeForPlayer();
 			client.player.getAbilities().flying = serverPlayer.getAbilities().flying;
 			client.player.getAbilities().mayfly = serverPlayer.getAbilities().mayfly;
 			// The open menu's slots, as the server's broadcastChanges sends them to the client's copy.
@@ -308,6 +313,15 @@ public class Host {
 			throw new IllegalArgumentException("Unknown item " + itemId);
 		player(name).getInventory().add(new ItemStack(item, count));
 		out.accept("[host] gave " + count + " " + itemId + " to " + name);
+	}
+
+	/** The game's /summon: the registered entity type spawns there with its first-spawn step. */
+	public void summon(String entityId, String dimension, int x, int y, int z) {
+		EntityType<?> type = BuiltInRegistries.ENTITY_TYPE.get(ResourceLocation.parse(entityId));
+		if (type == null)
+			throw new IllegalArgumentException("Unknown entity " + entityId);
+		Entity entity = type.spawn(level(dimension), new BlockPos(x, y, z), MobSpawnType.COMMAND);
+		out.accept("[host] summoned " + (entity == null ? "nothing" : entityId) + " in " + dimension + " at " + x + " " + y + " " + z);
 	}
 
 	private static Block block(String blockId) {
@@ -388,7 +402,9 @@ public class Host {
 
 	public boolean interact(String name, String targetName) {
 		ServerPlayer player = player(name);
-		boolean canceled = NeoForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(player, InteractionHand.MAIN_HAND, player(targetName))).isCanceled();
+		ServerPlayer target = player(targetName);
+		boolean canceled = NeoForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteractSpecific(player, InteractionHand.MAIN_HAND, target)).isCanceled()
+				|| NeoForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(player, InteractionHand.MAIN_HAND, target)).isCanceled();
 		out.accept("[host] " + name + (canceled ? " could not interact with " : " interacted with ") + targetName);
 		return !canceled;
 	}
@@ -408,7 +424,7 @@ public class Host {
 		ClientMenus.click(client(name), n);
 	}
 
-	/** The player's client presses a key: Escape, an F-key or a key mapping of the mod by its name. */
+	/** The player's client presses a key: Escape or a key mapping of the mod by its name. */
 	public void key(String name, String keyName) {
 		out.accept("[host] " + name + " presses " + keyName);
 		ClientMenus.key(client(name), keyName);

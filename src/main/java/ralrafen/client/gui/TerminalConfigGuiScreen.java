@@ -2,8 +2,6 @@ package ralrafen.client.gui;
 
 import com.mojang.blaze3d.systems.RenderSystem;
 
-import org.lwjgl.glfw.GLFW;
-
 import ralrafen.network.TerminalConfigGuiButtonMessage;
 import ralrafen.procedures.JoystickImage1Procedure;
 import ralrafen.procedures.JoystickImage2Procedure;
@@ -21,9 +19,6 @@ import ralrafen.procedures.PermPVPToggleOffIconProcedure;
 import ralrafen.procedures.PermPVPToggleOnIconProcedure;
 import ralrafen.world.inventory.TerminalConfigGuiMenu;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
@@ -38,8 +33,6 @@ public class TerminalConfigGuiScreen extends AbstractContainerScreen<TerminalCon
 	private final Level world;
 	private final int x, y, z;
 	private final Player entity;
-	// GLFW key code of each function key and the button of the same name it presses.
-	private final Map<Integer, Button> functionKeys = new HashMap<>();
 
 	public TerminalConfigGuiScreen(TerminalConfigGuiMenu container, Inventory inventory, Component text) {
 		super(container, inventory, text);
@@ -95,16 +88,6 @@ public class TerminalConfigGuiScreen extends AbstractContainerScreen<TerminalCon
 	}
 
 	@Override
-	public boolean keyPressed(int key, int b, int c) {
-		Button functionKey = functionKeys.get(key);
-		if (functionKey != null) {
-			functionKey.onPress();
-			return true;
-		}
-		return super.keyPressed(key, b, c);
-	}
-
-	@Override
 	public void init() {
 		super.init();
 		button(1, "joystick_left", 175, 189, 23, 19);
@@ -127,13 +110,13 @@ public class TerminalConfigGuiScreen extends AbstractContainerScreen<TerminalCon
 		button(15, "pvp_off", 85, 102, 60, 14);
 		button(20, "public", 170, 120, 60, 14);
 		for (int n = 2; n <= 10; n++)
-			functionKeys.put(GLFW.GLFW_KEY_F1 + n - 1, button(19 + n, "f" + n, 14 + n * 14, 168, 13, 10));
+			button(19 + n, "f" + n, 14 + n * 14, 168, 13, 10);
 	}
 
 	// Each button sends its id to the server and runs the same action here at once, as some
 	// procedures send their request only from the client side.
-	private Button button(int id, String name, int bx, int by, int width, int height) {
-		return this.addRenderableWidget(Button.builder(Component.translatable("gui.ralrafen.terminal.button_" + name), e -> {
+	private void button(int id, String name, int bx, int by, int width, int height) {
+		this.addRenderableWidget(Button.builder(Component.translatable("gui.ralrafen.terminal.button_" + name), e -> {
 			PacketDistributor.sendToServer(new TerminalConfigGuiButtonMessage(id, x, y, z));
 			TerminalConfigGuiButtonMessage.handleButtonAction(entity, id, x, y, z);
 		}).bounds(this.leftPos + bx, this.topPos + by, width, height).build());

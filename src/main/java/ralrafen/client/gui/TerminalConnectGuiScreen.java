@@ -2,8 +2,6 @@ package ralrafen.client.gui;
 
 import com.mojang.blaze3d.systems.RenderSystem;
 
-import org.lwjgl.glfw.GLFW;
-
 import ralrafen.network.TerminalConnectGuiButtonMessage;
 import ralrafen.procedures.JoystickImage1Procedure;
 import ralrafen.procedures.JoystickImage2Procedure;
@@ -11,9 +9,6 @@ import ralrafen.procedures.JoystickImage3Procedure;
 import ralrafen.procedures.JoystickImage4Procedure;
 import ralrafen.procedures.LockRalrafenIconProcedure;
 import ralrafen.world.inventory.TerminalConnectGuiMenu;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
@@ -29,8 +24,6 @@ public class TerminalConnectGuiScreen extends AbstractContainerScreen<TerminalCo
 	private final Level world;
 	private final int x, y, z;
 	private final Player entity;
-	// GLFW key code of each function key and the button of the same name it presses.
-	private final Map<Integer, Button> functionKeys = new HashMap<>();
 
 	public TerminalConnectGuiScreen(TerminalConnectGuiMenu container, Inventory inventory, Component text) {
 		super(container, inventory, text);
@@ -68,16 +61,6 @@ public class TerminalConnectGuiScreen extends AbstractContainerScreen<TerminalCo
 	}
 
 	@Override
-	public boolean keyPressed(int key, int b, int c) {
-		Button functionKey = functionKeys.get(key);
-		if (functionKey != null) {
-			functionKey.onPress();
-			return true;
-		}
-		return super.keyPressed(key, b, c);
-	}
-
-	@Override
 	public void init() {
 		super.init();
 		button(1, "joystick_left", 175, 189, 23, 19);
@@ -94,13 +77,13 @@ public class TerminalConnectGuiScreen extends AbstractContainerScreen<TerminalCo
 		button(13, "unlock", 90, 46, 60, 14);
 		button(14, "public_2", 20, 62, 60, 14);
 		for (int n = 2; n <= 10; n++)
-			functionKeys.put(GLFW.GLFW_KEY_F1 + n - 1, button(13 + n, "f" + n, 14 + n * 14, 168, 13, 10));
+			button(13 + n, "f" + n, 14 + n * 14, 168, 13, 10);
 	}
 
 	// Each button sends its id to the server and runs the same action here at once, as some
 	// procedures send their request only from the client side.
-	private Button button(int id, String name, int bx, int by, int width, int height) {
-		return this.addRenderableWidget(Button.builder(Component.translatable("gui.ralrafen.terminal.button_" + name), e -> {
+	private void button(int id, String name, int bx, int by, int width, int height) {
+		this.addRenderableWidget(Button.builder(Component.translatable("gui.ralrafen.terminal.button_" + name), e -> {
 			PacketDistributor.sendToServer(new TerminalConnectGuiButtonMessage(id, x, y, z));
 			TerminalConnectGuiButtonMessage.handleButtonAction(entity, id, x, y, z);
 		}).bounds(this.leftPos + bx, this.topPos + by, width, height).build());

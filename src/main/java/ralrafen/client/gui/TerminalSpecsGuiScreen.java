@@ -2,17 +2,12 @@ package ralrafen.client.gui;
 
 import com.mojang.blaze3d.systems.RenderSystem;
 
-import org.lwjgl.glfw.GLFW;
-
 import ralrafen.network.TerminalSpecsGuiButtonMessage;
 import ralrafen.procedures.JoystickImage1Procedure;
 import ralrafen.procedures.JoystickImage2Procedure;
 import ralrafen.procedures.JoystickImage3Procedure;
 import ralrafen.procedures.JoystickImage4Procedure;
 import ralrafen.world.inventory.TerminalSpecsGuiMenu;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
@@ -28,8 +23,6 @@ public class TerminalSpecsGuiScreen extends AbstractContainerScreen<TerminalSpec
 	private final Level world;
 	private final int x, y, z;
 	private final Player entity;
-	// GLFW key code of each function key and the button of the same name it presses.
-	private final Map<Integer, Button> functionKeys = new HashMap<>();
 
 	public TerminalSpecsGuiScreen(TerminalSpecsGuiMenu container, Inventory inventory, Component text) {
 		super(container, inventory, text);
@@ -65,16 +58,6 @@ public class TerminalSpecsGuiScreen extends AbstractContainerScreen<TerminalSpec
 	}
 
 	@Override
-	public boolean keyPressed(int key, int b, int c) {
-		Button functionKey = functionKeys.get(key);
-		if (functionKey != null) {
-			functionKey.onPress();
-			return true;
-		}
-		return super.keyPressed(key, b, c);
-	}
-
-	@Override
 	public void init() {
 		super.init();
 		button(1, "joystick_left", 175, 189, 23, 19);
@@ -87,13 +70,13 @@ public class TerminalSpecsGuiScreen extends AbstractContainerScreen<TerminalSpec
 		button(9, "index", 200, 4, 46, 14);
 		button(10, "public", 20, 30, 60, 14);
 		for (int n = 2; n <= 10; n++)
-			functionKeys.put(GLFW.GLFW_KEY_F1 + n - 1, button(9 + n, "f" + n, 14 + n * 14, 168, 13, 10));
+			button(9 + n, "f" + n, 14 + n * 14, 168, 13, 10);
 	}
 
 	// Each button sends its id to the server and runs the same action here at once, as some
 	// procedures send their request only from the client side.
-	private Button button(int id, String name, int bx, int by, int width, int height) {
-		return this.addRenderableWidget(Button.builder(Component.translatable("gui.ralrafen.terminal.button_" + name), e -> {
+	private void button(int id, String name, int bx, int by, int width, int height) {
+		this.addRenderableWidget(Button.builder(Component.translatable("gui.ralrafen.terminal.button_" + name), e -> {
 			PacketDistributor.sendToServer(new TerminalSpecsGuiButtonMessage(id, x, y, z));
 			TerminalSpecsGuiButtonMessage.handleButtonAction(entity, id, x, y, z);
 		}).bounds(this.leftPos + bx, this.topPos + by, width, height).build());

@@ -4,8 +4,6 @@ package net.minecraft.client;
 public class KeyMapping {
 	private final String name;
 	private final int keyCode;
-	private boolean isDown;
-	private int clickCount;
 
 	public KeyMapping(String name, int keyCode, String category) {
 		this.name = name;
@@ -22,8 +20,5 @@ public class KeyMapping {
 
 	/** Called by the keyboard handler when the bound key goes down or up while no screen is open. */
 	public void setDown(boolean down) {
-		if (down && !isDown)
-			clickCount++;
-		this.isDown = down;
 	}
 }

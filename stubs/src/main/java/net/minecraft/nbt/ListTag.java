@@ -34,12 +34,12 @@ public class ListTag extends AbstractList<Tag> implements Tag {
 
     private void checkType(Tag tag) {
         if (tag.getId() == TAG_END) {
-            throw new UnsupportedOperationException("Trying to add an end tag to a list");
+            throw new UnsupportedOperationException("an end tag cannot be put in a list");
         }
         if (type == TAG_END || list.isEmpty()) {
             type = tag.getId();
         } else if (type != tag.getId()) {
-            throw new UnsupportedOperationException("Trying to add tag of type " + tag.getId() + " to list of " + type);
+            throw new UnsupportedOperationException("a list of tag type " + type + " cannot hold a tag of type " + tag.getId());
         }
     }
 

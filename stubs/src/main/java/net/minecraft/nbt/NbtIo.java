@@ -32,7 +32,7 @@ public final class NbtIo {
     public static CompoundTag read(DataInput in) throws IOException {
         byte type = in.readByte();
         if (type != Tag.TAG_COMPOUND) {
-            throw new IOException("Root tag must be a named compound tag");
+            throw new IOException("the outermost tag is not a compound");
         }
         in.readUTF();
         return (CompoundTag) readPayload(type, in, 0);
@@ -73,7 +73,7 @@ public final class NbtIo {
 
     private static Tag readPayload(byte type, DataInput in, int depth) throws IOException {
         if (depth > MAX_DEPTH) {
-            throw new IOException("Tried to read NBT tag with too high complexity, depth > " + MAX_DEPTH);
+            throw new IOException("tags nested more than " + MAX_DEPTH + " deep");
         }
         switch (type) {
             case Tag.TAG_BYTE:
@@ -102,7 +102,7 @@ public final class NbtIo {
                 int length = checkLength(in.readInt());
                 ListTag list = new ListTag();
                 if (elementType == Tag.TAG_END && length > 0) {
-                    throw new IOException("Missing type on ListTag");
+                    throw new IOException("a non-empty list has no element type");
                 }
                 for (int i = 0; i < length; i++) {
                     list.add(readPayload(elementType, in, depth + 1));
@@ -119,13 +119,13 @@ public final class NbtIo {
                 return compound;
             }
             default:
-                throw new IOException("Unsupported NBT tag type " + type);
+                throw new IOException("unknown tag type " + type);
         }
     }
 
     private static int checkLength(int length) throws IOException {
         if (length < 0) {
-            throw new IOException("Negative NBT length " + length);
+            throw new IOException("length " + length + " is below zero");
         }
         return length;
     }

@@ -21,14 +21,14 @@ public class CommandContext<S> {
     @SuppressWarnings("unchecked")
     public <V> V getArgument(String name, Class<V> clazz) {
         if (!arguments.containsKey(name)) {
-            throw new IllegalArgumentException("No such argument '" + name + "' exists on this command");
+            throw new IllegalArgumentException("this command has no argument called " + name);
         }
         Object value = arguments.get(name);
         if (wrap(clazz).isInstance(value)) {
             return (V) value;
         }
-        throw new IllegalArgumentException("Argument '" + name + "' is defined as "
-                + value.getClass().getSimpleName() + ", not " + clazz);
+        throw new IllegalArgumentException("argument " + name + " holds a " + value.getClass().getName()
+                + ", which is not a " + clazz.getName());
     }
 
     private static Class<?> wrap(Class<?> c) {

@@ -38,7 +38,7 @@ public abstract class CommandNode<S> {
 
     public void addChild(CommandNode<S> node) {
         if (node instanceof RootCommandNode) {
-            throw new UnsupportedOperationException("Cannot add a RootCommandNode as a child to any other CommandNode");
+            throw new UnsupportedOperationException("a root node cannot be the child of another node");
         }
         CommandNode<S> existing = children.get(node.getName());
         if (existing == null) {

@@ -6,7 +6,7 @@ import net.minecraft.util.RandomSource;
 
 public abstract class Particle {
 	protected double x, y, z, xd, yd, zd;
-	protected boolean hasPhysics = true;
+	protected boolean hasPhysics;
 	protected int age, lifetime;
 	protected float gravity;
 	protected final RandomSource random = RandomSource.create();
@@ -15,7 +15,7 @@ public abstract class Particle {
 		this.x = x;
 		this.y = y;
 		this.z = z;
-		this.lifetime = (int) (4.0F / (random.nextFloat() * 0.9F + 0.1F));
+		this.lifetime = 20;
 	}
 
 	protected void setSize(float width, float height) {

@@ -9,22 +9,13 @@ import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleType;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.util.RandomSource;
 
 public class ParticleEngine {
 	public static final Map<ParticleType<?>, ParticleProvider<?>> PROVIDERS = new LinkedHashMap<>();
 
 	public static <T extends ParticleOptions> void register(ParticleType<T> type, SpriteParticleRegistration<T> registration) {
 		TextureAtlasSprite sprite = new TextureAtlasSprite(BuiltInRegistries.PARTICLE_TYPE.getKey(type));
-		PROVIDERS.put(type, registration.create(new SpriteSet() {
-			public TextureAtlasSprite get(int age, int lifetime) {
-				return sprite;
-			}
-
-			public TextureAtlasSprite get(RandomSource random) {
-				return sprite;
-			}
-		}));
+		PROVIDERS.put(type, registration.create(random -> sprite));
 	}
 
 	@FunctionalInterface

@@ -6,11 +6,9 @@ import com.mojang.authlib.GameProfile;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.level.GameType;
 
 public class LocalPlayer extends AbstractClientPlayer {
 	private final Minecraft minecraft;
-	public GameType gameMode = GameType.SURVIVAL;
 
 	public LocalPlayer(Minecraft minecraft, ClientLevel level, GameProfile profile) {
 		super(level, profile);

@@ -16,18 +16,11 @@ public interface StreamCodec<B, V> extends StreamDecoder<B, V>, StreamEncoder<B,
 		};
 	}
 
+	/** Writes nothing and always reads back the one given value; encoding any other value is refused. */
 	static <B, V> StreamCodec<B, V> unit(V instance) {
-		return new StreamCodec<>() {
-			@Override
-			public V decode(B buffer) {
-				return instance;
-			}
-
-			@Override
-			public void encode(B buffer, V value) {
-				if (!value.equals(instance))
-					throw new IllegalStateException("Can't encode '" + value + "', expected '" + instance + "'");
-			}
-		};
+		return of((buffer, value) -> {
+			if (!instance.equals(value))
+				throw new IllegalStateException("unit codec of " + instance + " was given " + value);
+		}, buffer -> instance);
 	}
 }

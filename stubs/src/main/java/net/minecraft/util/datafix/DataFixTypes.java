@@ -2,5 +2,4 @@
 package net.minecraft.util.datafix;
 
 public enum DataFixTypes {
-	LEVEL, PLAYER, SAVED_DATA_COMMAND_STORAGE, SAVED_DATA_RANDOM_SEQUENCES
 }

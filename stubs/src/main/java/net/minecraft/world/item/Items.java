@@ -8,7 +8,6 @@ import net.minecraft.world.level.block.Blocks;
 public final class Items {
 	public static final Item AIR = register("air", new BlockItem(Blocks.AIR, new Item.Properties()));
 	public static final Item STONE = register("stone", new BlockItem(Blocks.STONE, new Item.Properties()));
-	public static final Item DIRT = register("dirt", new BlockItem(Blocks.DIRT, new Item.Properties()));
 	public static final Item CHEST = register("chest", new BlockItem(Blocks.CHEST, new Item.Properties()));
 	public static final Item IRON_INGOT = register("iron_ingot", new Item(new Item.Properties()));
 	public static final Item GOLD_INGOT = register("gold_ingot", new Item(new Item.Properties()));

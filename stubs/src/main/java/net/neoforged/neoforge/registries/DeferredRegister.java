@@ -60,7 +60,7 @@ public class DeferredRegister<T> {
 
 	public void register(IEventBus bus) {
 		if (attached)
-			throw new IllegalStateException("Cannot register DeferredRegister to more than one event bus.");
+			throw new IllegalStateException("this register is already attached to an event bus");
 		attached = true;
 		bus.addListener(RegisterEvent.class, this::onRegister);
 	}

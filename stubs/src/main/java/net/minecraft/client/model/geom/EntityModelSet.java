@@ -19,7 +19,7 @@ public class EntityModelSet {
 	public ModelPart bakeLayer(ModelLayerLocation location) {
 		ModelPart part = roots.get(location);
 		if (part == null)
-			throw new IllegalArgumentException("No model for layer " + location);
+			throw new IllegalArgumentException(location + " was never registered as a layer definition");
 		return part;
 	}
 }

@@ -1,5 +1,5 @@
 // Stand-in for net.minecraft.client.model.geom.ModelPart (Minecraft is not available here): only the members the mod calls.
-// A baked part keeps its cubes, pose and children; rendering draws nothing here.
+// A baked part keeps its children and one entry per cube; poses are not kept, and rendering draws nothing here.
 package net.minecraft.client.model.geom;
 
 import java.util.List;
@@ -15,7 +15,7 @@ public final class ModelPart {
 	public final List<CubeListBuilder.Cube> cubes;
 	public final Map<String, ModelPart> children;
 
-	public ModelPart(List<CubeListBuilder.Cube> cubes, Map<String, ModelPart> children, PartPose pose) {
+	public ModelPart(List<CubeListBuilder.Cube> cubes, Map<String, ModelPart> children) {
 		this.cubes = cubes;
 		this.children = children;
 	}
@@ -23,7 +23,7 @@ public final class ModelPart {
 	public ModelPart getChild(String name) {
 		ModelPart part = children.get(name);
 		if (part == null)
-			throw new NoSuchElementException("Can't find part " + name);
+			throw new NoSuchElementException("this part has no child called " + name);
 		return part;
 	}
 

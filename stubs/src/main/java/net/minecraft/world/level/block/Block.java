@@ -31,8 +31,9 @@ public class Block extends BlockBehaviour implements net.minecraft.world.level.I
 		return properties.destroyTime;
 	}
 
+	/** Here only so that blocks of the mod can override it: the stand-in keeps no explosion resistance. */
 	public float getExplosionResistance() {
-		return properties.explosionResistance;
+		return 0.0F;
 	}
 
 	public String getDescriptionId() {

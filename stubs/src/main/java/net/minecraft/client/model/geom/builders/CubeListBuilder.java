@@ -5,20 +5,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class CubeListBuilder {
-	public record Cube(int texU, int texV, float x, float y, float z, float width, float height, float depth, CubeDeformation grow, boolean mirror) {
+	public record Cube() {
 	}
 
 	private final List<Cube> cubes = new ArrayList<>();
-	private int xTexOffs, yTexOffs;
-	private boolean mirror;
 
 	public static CubeListBuilder create() {
 		return new CubeListBuilder();
 	}
 
 	public CubeListBuilder texOffs(int xTexOffs, int yTexOffs) {
-		this.xTexOffs = xTexOffs;
-		this.yTexOffs = yTexOffs;
 		return this;
 	}
 
@@ -27,12 +23,11 @@ public class CubeListBuilder {
 	}
 
 	public CubeListBuilder mirror(boolean mirror) {
-		this.mirror = mirror;
 		return this;
 	}
 
 	public CubeListBuilder addBox(float x, float y, float z, float width, float height, float depth, CubeDeformation grow) {
-		cubes.add(new Cube(xTexOffs, yTexOffs, x, y, z, width, height, depth, grow, mirror));
+		cubes.add(new Cube());
 		return this;
 	}
 
