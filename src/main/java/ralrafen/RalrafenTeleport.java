@@ -420,6 +420,9 @@ public final class RalrafenTeleport {
                         returnPoint.pitch()
                 );
 
+        // The same point was pushed on entry from a normal dimension; drop it so a later exit
+        // does not land there again.
+        RalrafenLocationData.get(server).popReturnPositionIfMatches(player.getUUID(), point.dimension(), point.x(), point.y(), point.z());
         return teleportToNormalDimension(player, point);
     }
 

@@ -88,14 +88,15 @@ class TerminalTest extends HostTestBase {
 	@Test
 	void jobA_theOtherSidesAreCheckedToo() {
 		run("join Alice");
-		// The +x side: two full layers and the outer ring of the third, whose centre may be any block.
+		// The +x side: three full layers; without the far layer's centre the terminal does not open.
 		for (int dx = 1; dx <= 3; dx++)
 			for (int dy = -1; dy <= 1; dy++)
 				for (int dz = -1; dz <= 1; dz++)
-					if (dx < 3 || dy != 0 || dz != 0)
-						run("setblock " + OVERWORLD + " " + (5 + dx) + " " + (-60 + dy) + " " + (5 + dz) + " ralrafen:virtual_machine_casing");
+					run("setblock " + OVERWORLD + " " + (5 + dx) + " " + (-60 + dy) + " " + (5 + dz) + " ralrafen:virtual_machine_casing");
 		assertTrue(said("Alice place ralrafen:terminal 5 -60 5").contains("Terminal Connected"));
-		run("Alice use 5 -60 5");
+		run("setblock " + OVERWORLD + " 8 -60 5 minecraft:air", "Alice use 5 -60 5");
+		assertNull(screen("Alice"));
+		run("setblock " + OVERWORLD + " 8 -60 5 ralrafen:virtual_machine_casing", "Alice use 5 -60 5");
 		assertEquals("TerminalRalrafenGui", screen("Alice"));
 	}
 

@@ -117,12 +117,10 @@ public class EnterButtonDarknetTransferingProcedure {
 			RalrafenMod.queueServerWork(40, () -> {
 				if (entity instanceof ServerPlayer _player && !_player.level().isClientSide()) {
 					ResourceKey<Level> destinationType = ResourceKey.create(Registries.DIMENSION, ResourceLocation.parse("ralrafen:darknet_dimension"));
-					// A player already in the darknet is not sent again, and the flag below is
-					// then left set.
-					if (_player.level().dimension() == destinationType)
-						return;
+					// A player already in the darknet is not sent again; the flag below is still
+					// reset.
 					ServerLevel nextLevel = _player.server.getLevel(destinationType);
-					if (nextLevel != null) {
+					if (nextLevel != null && _player.level().dimension() != destinationType) {
 						// The win-game event is sent before the teleport, and abilities and
 						// effects are resent after it so the client stays in sync.
 						_player.connection.send(new ClientboundGameEventPacket(ClientboundGameEventPacket.WIN_GAME, 0));

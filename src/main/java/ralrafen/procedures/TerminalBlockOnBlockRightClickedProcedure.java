@@ -35,9 +35,8 @@ public class TerminalBlockOnBlockRightClickedProcedure {
 		// Because && binds tighter than ||, this is four alternatives joined by OR. The first
 		// match wins, and the checks in the later alternatives stop running once one passes. For
 		// -z and +z, the three layers at distance 1, 2 and 3 must each be a full 3x3 of casing in
-		// the x-y plane around (x, y), which is 27 blocks. For +x and -x, the layers at distance 1
-		// and 2 are full 3x3s in the y-z plane. The layer at distance 3 checks only its 8 outer
-		// blocks, so for example (x + 3, y, z) may be any block. The layers within the -z and +z
+		// the x-y plane around (x, y), which is 27 blocks. For +x and -x, the same three layers
+		// are full 3x3s in the y-z plane. The layers within the -z and +z
 		// groups are written in the order 1, 3, 2, but && makes that order irrelevant to the
 		// result. Only exact casing blocks count, compared by block identity, so other states of
 		// the same block still match, while any other block fails. Any edit to the shape must be
@@ -115,7 +114,8 @@ public class TerminalBlockOnBlockRightClickedProcedure {
 						&& world.getBlockState(BlockPos.containing(x + 2, y + 1, z + 1)).getBlock() == RalrafenModBlocks.MACHINE_CASING_BLOCK.get()
 						&& world.getBlockState(BlockPos.containing(x + 2, y - 1, z + 1)).getBlock() == RalrafenModBlocks.MACHINE_CASING_BLOCK.get()
 						&& world.getBlockState(BlockPos.containing(x + 2, y - 1, z - 1)).getBlock() == RalrafenModBlocks.MACHINE_CASING_BLOCK.get())
-				&& (world.getBlockState(BlockPos.containing(x + 3, y - 1, z)).getBlock() == RalrafenModBlocks.MACHINE_CASING_BLOCK.get()
+				&& (world.getBlockState(BlockPos.containing(x + 3, y, z)).getBlock() == RalrafenModBlocks.MACHINE_CASING_BLOCK.get()
+						&& world.getBlockState(BlockPos.containing(x + 3, y - 1, z)).getBlock() == RalrafenModBlocks.MACHINE_CASING_BLOCK.get()
 						&& world.getBlockState(BlockPos.containing(x + 3, y + 1, z)).getBlock() == RalrafenModBlocks.MACHINE_CASING_BLOCK.get()
 						&& world.getBlockState(BlockPos.containing(x + 3, y, z - 1)).getBlock() == RalrafenModBlocks.MACHINE_CASING_BLOCK.get()
 						&& world.getBlockState(BlockPos.containing(x + 3, y, z + 1)).getBlock() == RalrafenModBlocks.MACHINE_CASING_BLOCK.get()
@@ -141,7 +141,8 @@ public class TerminalBlockOnBlockRightClickedProcedure {
 						&& world.getBlockState(BlockPos.containing(x - 2, y + 1, z + 1)).getBlock() == RalrafenModBlocks.MACHINE_CASING_BLOCK.get()
 						&& world.getBlockState(BlockPos.containing(x - 2, y - 1, z + 1)).getBlock() == RalrafenModBlocks.MACHINE_CASING_BLOCK.get()
 						&& world.getBlockState(BlockPos.containing(x - 2, y - 1, z - 1)).getBlock() == RalrafenModBlocks.MACHINE_CASING_BLOCK.get())
-				&& (world.getBlockState(BlockPos.containing(x - 3, y - 1, z)).getBlock() == RalrafenModBlocks.MACHINE_CASING_BLOCK.get()
+				&& (world.getBlockState(BlockPos.containing(x - 3, y, z)).getBlock() == RalrafenModBlocks.MACHINE_CASING_BLOCK.get()
+						&& world.getBlockState(BlockPos.containing(x - 3, y - 1, z)).getBlock() == RalrafenModBlocks.MACHINE_CASING_BLOCK.get()
 						&& world.getBlockState(BlockPos.containing(x - 3, y + 1, z)).getBlock() == RalrafenModBlocks.MACHINE_CASING_BLOCK.get()
 						&& world.getBlockState(BlockPos.containing(x - 3, y, z - 1)).getBlock() == RalrafenModBlocks.MACHINE_CASING_BLOCK.get()
 						&& world.getBlockState(BlockPos.containing(x - 3, y, z + 1)).getBlock() == RalrafenModBlocks.MACHINE_CASING_BLOCK.get()

@@ -77,12 +77,13 @@ public class UpgradesProcedureProcedure {
 				entity.fallDistance = 0;
 			}
 		}
-		// Outside Ralrafen the Ascent upgrade's flight is revoked for non-creative players
+		// Outside Ralrafen the Ascent upgrade's flight is revoked for players in neither creative nor
+		// spectator mode
 		if (!(entity.level().dimension() == ResourceKey.create(Registries.DIMENSION, ResourceLocation.parse("ralrafen:ralrafen_dimension")))) {
 			if (entity.getData(RalrafenModVariables.PLAYER_VARIABLES).AscentUpgrade) {
 				// A null game mode, which comes from an unknown client player info or a
-				// non-player, also counts as non-creative.
-				if (getEntityGameType(entity) != GameType.CREATIVE) {
+				// non-player, counts as neither.
+				if (getEntityGameType(entity) != GameType.CREATIVE && getEntityGameType(entity) != GameType.SPECTATOR) {
 					if (entity instanceof Player _player) {
 						// This runs every tick outside Ralrafen for Ascent owners, so flight
 						// granted by other sources in survival is cleared as well.

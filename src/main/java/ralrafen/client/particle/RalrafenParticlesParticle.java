@@ -34,7 +34,7 @@ public class RalrafenParticlesParticle extends TextureSheetParticle {
       /**
        * The particle type argument is not used, so every spawn of this type looks the same.
        */
-      public Particle m_6966_(SimpleParticleType typeIn, ClientLevel worldIn, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
+      public Particle createParticle(SimpleParticleType typeIn, ClientLevel worldIn, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
          return new RalrafenParticlesParticle(worldIn, x, y, z, xSpeed, ySpeed, zSpeed, this.spriteSet);
       }
    }
