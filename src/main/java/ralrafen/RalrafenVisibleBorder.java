@@ -34,7 +34,7 @@ public final class RalrafenVisibleBorder {
 
                 border.setCenter(region.centerX(), region.centerZ());
         // The border is 4096 blocks wide, centred on the region's centre.
-        border.setSize(4096.0D);
+        border.setSize(RalrafenRegions.REGION_SIZE);
         border.setWarningBlocks(8);
         border.setWarningTime(0);
 
