@@ -24,7 +24,7 @@ public class RalrafenAccessData extends SavedData {
     /**
      * Slots run from 0 to MAX_SLOTS - 1; load drops any stored slot outside that range.
      */
-    private static final int MAX_SLOTS = 9000000;
+    private static final int MAX_SLOTS = RalrafenRegions.MAX_SLOTS;
 
     private final Map<UUID, Integer> playerSlots = new HashMap<>();
     private final Map<UUID, Set<UUID>> trustedPlayers = new HashMap<>();
