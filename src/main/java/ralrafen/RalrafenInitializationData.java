@@ -7,6 +7,7 @@ import java.util.UUID;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.level.saveddata.SavedData;
 
@@ -64,7 +65,7 @@ public class RalrafenInitializationData extends SavedData {
 
         // Type 10 asks only for compound entries; a missing key yields an empty list, so an absent
         // tag loads as an empty set.
-        ListTag list = tag.getList("InitializedPlayers", 10);
+        ListTag list = tag.getList("InitializedPlayers", Tag.TAG_COMPOUND);
 
         for (int i = 0; i < list.size(); i++) {
             CompoundTag playerTag = list.getCompound(i);

@@ -10,6 +10,7 @@ import net.minecraft.core.HolderLookup;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
@@ -241,7 +242,7 @@ public class RalrafenLocationData extends SavedData {
 
         // Stacks that are empty once bad points are skipped are not added, matching the rule that
         // no empty stack is kept.
-        ListTag stacksList = tag.getList("ReturnStacks", 10);
+        ListTag stacksList = tag.getList("ReturnStacks", Tag.TAG_COMPOUND);
 
         for (int i = 0; i < stacksList.size(); i++) {
             CompoundTag playerStackTag = stacksList.getCompound(i);
@@ -251,7 +252,7 @@ public class RalrafenLocationData extends SavedData {
             }
 
             UUID playerUUID = playerStackTag.getUUID("Player");
-            ListTag pointsList = playerStackTag.getList("Points", 10);
+            ListTag pointsList = playerStackTag.getList("Points", Tag.TAG_COMPOUND);
             List<OutsidePosition> stack = new ArrayList<>();
 
             for (int j = 0; j < pointsList.size(); j++) {
@@ -268,7 +269,7 @@ public class RalrafenLocationData extends SavedData {
         }
 
         // Older saves kept a single outside position per player; turn those into one-entry return stacks
-        ListTag oldOutsideList = tag.getList("OutsidePositions", 10);
+        ListTag oldOutsideList = tag.getList("OutsidePositions", Tag.TAG_COMPOUND);
 
         for (int i = 0; i < oldOutsideList.size(); i++) {
             CompoundTag oldTag = oldOutsideList.getCompound(i);
@@ -308,7 +309,7 @@ public class RalrafenLocationData extends SavedData {
             String key,
             Map<UUID, SavedPosition> destination
     ) {
-        ListTag list = mainTag.getList(key, 10);
+        ListTag list = mainTag.getList(key, Tag.TAG_COMPOUND);
 
         for (int i = 0; i < list.size(); i++) {
             CompoundTag positionTag = list.getCompound(i);

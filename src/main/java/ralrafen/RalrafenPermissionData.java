@@ -7,6 +7,7 @@ import java.util.UUID;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.level.saveddata.SavedData;
 
@@ -183,7 +184,7 @@ public class RalrafenPermissionData extends SavedData {
         RalrafenPermissionData data = new RalrafenPermissionData();
         // Type 10 selects compound entries; a missing or differently typed "Spaces" yields an
         // empty list, so nothing loads.
-        ListTag spacesList = tag.getList("Spaces", 10);
+        ListTag spacesList = tag.getList("Spaces", Tag.TAG_COMPOUND);
 
         for (int i = 0; i < spacesList.size(); i++) {
             CompoundTag spaceTag = spacesList.getCompound(i);
@@ -191,13 +192,13 @@ public class RalrafenPermissionData extends SavedData {
             if (spaceTag.hasUUID("Owner")) {
                 UUID owner = spaceTag.getUUID("Owner");
                 // Missing flags fall back to the default permissions
-                boolean build = !spaceTag.contains("Build", 1) || spaceTag.getBoolean("Build");
-                boolean interact = !spaceTag.contains("Interact", 1) || spaceTag.getBoolean("Interact");
-                boolean containers = !spaceTag.contains("Containers", 1) || spaceTag.getBoolean("Containers");
-                boolean itemUse = !spaceTag.contains("ItemUse", 1) || spaceTag.getBoolean("ItemUse");
+                boolean build = !spaceTag.contains("Build", Tag.TAG_BYTE) || spaceTag.getBoolean("Build");
+                boolean interact = !spaceTag.contains("Interact", Tag.TAG_BYTE) || spaceTag.getBoolean("Interact");
+                boolean containers = !spaceTag.contains("Containers", Tag.TAG_BYTE) || spaceTag.getBoolean("Containers");
+                boolean itemUse = !spaceTag.contains("ItemUse", Tag.TAG_BYTE) || spaceTag.getBoolean("ItemUse");
                 // Pvp defaults to false when absent, unlike the other four flags, which matches
                 // DEFAULT_PERMISSIONS.
-                boolean pvp = spaceTag.contains("Pvp", 1) && spaceTag.getBoolean("Pvp");
+                boolean pvp = spaceTag.contains("Pvp", Tag.TAG_BYTE) && spaceTag.getBoolean("Pvp");
 
                 data.permissions.put(owner, new VisitorPermissions(
                     build,
