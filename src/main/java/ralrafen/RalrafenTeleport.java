@@ -107,7 +107,7 @@ public final class RalrafenTeleport {
                     region,
                     player.getUUID(),
                     region.entryX(),
-                    1.0D,
+                    RalrafenRegions.ENTRY_Y,
                     region.entryZ(),
                     player.getYRot(),
                     player.getXRot()
