@@ -35,20 +35,20 @@ public class TerminalInventoryGuiScreen extends AbstractContainerScreen<Terminal
 	private ImageButton imagebutton_joystickbuttonupdown;
 	private ImageButton imagebutton_joystickbuttonupdown1;
 
-	private static final ResourceLocation IMAGE_0 = ResourceLocation.parse("ralrafen:textures/screens/terminalkeyboardtexture.png");
-	private static final ResourceLocation IMAGE_1 = ResourceLocation.parse("ralrafen:textures/screens/terminalscreentexture.png");
-	private static final ResourceLocation IMAGE_2 = ResourceLocation.parse("ralrafen:textures/screens/promptwindow.png");
-	private static final ResourceLocation IMAGE_3 = ResourceLocation.parse("ralrafen:textures/screens/inventorybackground.png");
-	private static final ResourceLocation IMAGE_4 = ResourceLocation.parse("ralrafen:textures/screens/data_port_4.png");
-	private static final ResourceLocation IMAGE_5 = ResourceLocation.parse("ralrafen:textures/screens/darknetexec.png");
-	private static final ResourceLocation IMAGE_6 = ResourceLocation.parse("ralrafen:textures/screens/slot_1.png");
-	private static final ResourceLocation IMAGE_7 = ResourceLocation.parse("ralrafen:textures/screens/datacrack_display.png");
-	private static final ResourceLocation IMAGE_8 = ResourceLocation.parse("ralrafen:textures/screens/terminalskull.png");
-	private static final ResourceLocation IMAGE_9 = ResourceLocation.parse("ralrafen:textures/screens/joystick_down.png");
-	private static final ResourceLocation IMAGE_10 = ResourceLocation.parse("ralrafen:textures/screens/joystick_left.png");
-	private static final ResourceLocation IMAGE_11 = ResourceLocation.parse("ralrafen:textures/screens/joystick_right.png");
-	private static final ResourceLocation IMAGE_12 = ResourceLocation.parse("ralrafen:textures/screens/joystick_up.png");
-	private static final ResourceLocation IMAGE_13 = ResourceLocation.parse("ralrafen:textures/screens/data_monitor_2.png");
+	private static final ResourceLocation TERMINAL_KEYBOARD_TEXTURE = ResourceLocation.parse("ralrafen:textures/screens/terminalkeyboardtexture.png");
+	private static final ResourceLocation TERMINAL_SCREEN_TEXTURE = ResourceLocation.parse("ralrafen:textures/screens/terminalscreentexture.png");
+	private static final ResourceLocation PROMPT_WINDOW = ResourceLocation.parse("ralrafen:textures/screens/promptwindow.png");
+	private static final ResourceLocation INVENTORY_BACKGROUND = ResourceLocation.parse("ralrafen:textures/screens/inventorybackground.png");
+	private static final ResourceLocation DATA_PORT_4 = ResourceLocation.parse("ralrafen:textures/screens/data_port_4.png");
+	private static final ResourceLocation DARKNET_EXEC = ResourceLocation.parse("ralrafen:textures/screens/darknetexec.png");
+	private static final ResourceLocation SLOT_1 = ResourceLocation.parse("ralrafen:textures/screens/slot_1.png");
+	private static final ResourceLocation DATACRACK_DISPLAY = ResourceLocation.parse("ralrafen:textures/screens/datacrack_display.png");
+	private static final ResourceLocation TERMINAL_SKULL = ResourceLocation.parse("ralrafen:textures/screens/terminalskull.png");
+	private static final ResourceLocation JOYSTICK_DOWN = ResourceLocation.parse("ralrafen:textures/screens/joystick_down.png");
+	private static final ResourceLocation JOYSTICK_LEFT = ResourceLocation.parse("ralrafen:textures/screens/joystick_left.png");
+	private static final ResourceLocation JOYSTICK_RIGHT = ResourceLocation.parse("ralrafen:textures/screens/joystick_right.png");
+	private static final ResourceLocation JOYSTICK_UP = ResourceLocation.parse("ralrafen:textures/screens/joystick_up.png");
+	private static final ResourceLocation DATA_MONITOR_2 = ResourceLocation.parse("ralrafen:textures/screens/data_monitor_2.png");
 
 	public TerminalInventoryGuiScreen(TerminalInventoryGuiMenu container, Inventory inventory, Component text) {
 		super(container, inventory, text);
@@ -85,33 +85,33 @@ public class TerminalInventoryGuiScreen extends AbstractContainerScreen<Terminal
 		RenderSystem.defaultBlendFunc();
 		// Draw order decides layering: the keyboard, terminal frame and prompt go first, so
 		// everything drawn later covers them.
-		guiGraphics.blit(IMAGE_0, this.leftPos + 9, this.topPos + 166, 0, 0, 232, 69, 232, 69);
-		guiGraphics.blit(IMAGE_1, this.leftPos + 1, this.topPos + 1, 0, 0, 248, 166, 248, 166);
-		guiGraphics.blit(IMAGE_2, this.leftPos + 7, this.topPos + 151, 0, 0, 236, 10, 236, 10);
+		guiGraphics.blit(TERMINAL_KEYBOARD_TEXTURE, this.leftPos + 9, this.topPos + 166, 0, 0, 232, 69, 232, 69);
+		guiGraphics.blit(TERMINAL_SCREEN_TEXTURE, this.leftPos + 1, this.topPos + 1, 0, 0, 248, 166, 248, 166);
+		guiGraphics.blit(PROMPT_WINDOW, this.leftPos + 7, this.topPos + 151, 0, 0, 236, 10, 236, 10);
 
-		guiGraphics.blit(IMAGE_3, this.leftPos + 43, this.topPos + 39, 0, 0, 164, 78, 164, 78);
-		guiGraphics.blit(IMAGE_4, this.leftPos + 43, this.topPos + 120, 0, 0, 20, 20, 20, 20);
+		guiGraphics.blit(INVENTORY_BACKGROUND, this.leftPos + 43, this.topPos + 39, 0, 0, 164, 78, 164, 78);
+		guiGraphics.blit(DATA_PORT_4, this.leftPos + 43, this.topPos + 120, 0, 0, 20, 20, 20, 20);
 		// The same condition gates both this overlay and the crack display below, so the two
 		// always appear or disappear together.
 		if (DarknetConnectionLinkCommandImageProcedure.execute(entity))
-			guiGraphics.blit(IMAGE_5, this.leftPos + -3, this.topPos + 137, 0, 0, 175, 40, 175, 40);
-		guiGraphics.blit(IMAGE_6, this.leftPos + 249, this.topPos + 116, 0, 0, 4, 24, 4, 24);
+			guiGraphics.blit(DARKNET_EXEC, this.leftPos + -3, this.topPos + 137, 0, 0, 175, 40, 175, 40);
+		guiGraphics.blit(SLOT_1, this.leftPos + 249, this.topPos + 116, 0, 0, 4, 24, 4, 24);
 		if (DarknetConnectionLinkCommandImageProcedure.execute(entity))
-			guiGraphics.blit(IMAGE_7, this.leftPos + 253, this.topPos + 118, 0, 0, 39, 20, 39, 20);
+			guiGraphics.blit(DATACRACK_DISPLAY, this.leftPos + 253, this.topPos + 118, 0, 0, 39, 20, 39, 20);
 		if (DarknetConnectionLinkSkullImageProcedure.execute(entity))
-			guiGraphics.blit(IMAGE_8, this.leftPos + 63, this.topPos + 5, 0, 0, 124, 149, 124, 149);
+			guiGraphics.blit(TERMINAL_SKULL, this.leftPos + 63, this.topPos + 5, 0, 0, 124, 149, 124, 149);
 		// All four joystick images share one 68 by 68 spot; if more than one condition holds, the
 		// one drawn last wins, in the order down, left, right, up.
 		if (JoystickImage4Procedure.execute(entity))
-			guiGraphics.blit(IMAGE_9, this.leftPos + 173, this.topPos + 167, 0, 0, 68, 68, 68, 68);
+			guiGraphics.blit(JOYSTICK_DOWN, this.leftPos + 173, this.topPos + 167, 0, 0, 68, 68, 68, 68);
 		if (JoystickImage1Procedure.execute(entity))
-			guiGraphics.blit(IMAGE_10, this.leftPos + 173, this.topPos + 167, 0, 0, 68, 68, 68, 68);
+			guiGraphics.blit(JOYSTICK_LEFT, this.leftPos + 173, this.topPos + 167, 0, 0, 68, 68, 68, 68);
 		if (JoystickImage3Procedure.execute(entity))
-			guiGraphics.blit(IMAGE_11, this.leftPos + 173, this.topPos + 167, 0, 0, 68, 68, 68, 68);
+			guiGraphics.blit(JOYSTICK_RIGHT, this.leftPos + 173, this.topPos + 167, 0, 0, 68, 68, 68, 68);
 		if (JoystickImage2Procedure.execute(entity))
-			guiGraphics.blit(IMAGE_12, this.leftPos + 173, this.topPos + 167, 0, 0, 68, 68, 68, 68);
+			guiGraphics.blit(JOYSTICK_UP, this.leftPos + 173, this.topPos + 167, 0, 0, 68, 68, 68, 68);
 		// This is drawn after the joystick images, so it stays visible over them.
-		guiGraphics.blit(IMAGE_13, this.leftPos + 125, this.topPos + 218, 0, 0, 49, 17, 49, 17);
+		guiGraphics.blit(DATA_MONITOR_2, this.leftPos + 125, this.topPos + 218, 0, 0, 49, 17, 49, 17);
 
 		RenderSystem.disableBlend();
 	}
