@@ -2,6 +2,8 @@ package ralrafen.client.gui;
 
 import com.mojang.blaze3d.systems.RenderSystem;
 
+import org.lwjgl.glfw.GLFW;
+
 import ralrafen.network.RalrafenTerminalGuiButtonMessage;
 import ralrafen.world.inventory.TerminalRalrafenGuiMenu;
 
@@ -78,7 +80,7 @@ public class RalrafenTerminalGuiScreen extends AbstractContainerScreen<TerminalR
 	@Override
 	public boolean keyPressed(int key, int b, int c) {
 		// Key code 256 (Escape) closes the container screen straight away.
-		if (key == 256) {
+		if (key == GLFW.GLFW_KEY_ESCAPE) {
 			this.minecraft.player.closeContainer();
 			return true;
 		}

@@ -2,6 +2,8 @@ package ralrafen.client.gui;
 
 import com.mojang.blaze3d.systems.RenderSystem;
 
+import org.lwjgl.glfw.GLFW;
+
 import ralrafen.init.RalrafenModScreens;
 import ralrafen.network.TerminalInventoryGuiButtonMessage;
 import ralrafen.procedures.DarknetConnectionLinkCommandImageProcedure;
@@ -120,7 +122,7 @@ public class TerminalInventoryGuiScreen extends AbstractContainerScreen<Terminal
 	public boolean keyPressed(int key, int b, int c) {
 		// Key code 256 is Escape in GLFW; closing through the player tells the server the
 		// container is closed, rather than only dropping the screen.
-		if (key == 256) {
+		if (key == GLFW.GLFW_KEY_ESCAPE) {
 			this.minecraft.player.closeContainer();
 			return true;
 		}
