@@ -42,7 +42,7 @@ public class RalrafenDimensionParticlesParticle extends TextureSheetParticle {
 		this.quadSize *= 1.1f;
 		// Lifetime is 40 ticks plus a random offset from -5 to 4, so 35 to 44 ticks; the floor of
 		// 1 only matters if the base is lowered.
-		this.lifetime = Math.max(1, (int) 40 + (this.random.nextInt(10) - 5));
+		this.lifetime = Math.max(1, 40 + (this.random.nextInt(10) - 5));
 		this.gravity = 0.1f;
 		this.hasPhysics = false;
 		// Spawn velocity is multiplied by zero, so the particle ignores any speed passed in and
