@@ -3,10 +3,6 @@ package ralrafen.block;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 
-/**
- * Client-side screen for the terminal menu; it copies the block position and player from the menu
- * so button presses can name the terminal they act on.
- */
 public class DarknetBlockBlock extends Block {
 	public DarknetBlockBlock() {
 		// Negative hardness makes the block unbreakable; the huge resistance makes explosions
