@@ -44,12 +44,12 @@ public class UpgradesProcedureProcedure {
 			if (entity.getData(RalrafenModVariables.PLAYER_VARIABLES).EfficiencyUpgrade) {
 				// The effects last 20 ticks at amplifier 1 (level II), with particles hidden, and
 				// are refreshed every tick, so they end about one second after the player leaves.
-				if (entity instanceof LivingEntity _level && !_level.level().isClientSide())
-					_level.addEffect(new MobEffectInstance(MobEffects.DIG_SPEED, 20, 1, false, false));
+				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
+					_entity.addEffect(new MobEffectInstance(MobEffects.DIG_SPEED, 20, 1, false, false));
 			}
 			if (entity.getData(RalrafenModVariables.PLAYER_VARIABLES).StrenghtUpgrade) {
-				if (entity instanceof LivingEntity _level && !_level.level().isClientSide())
-					_level.addEffect(new MobEffectInstance(MobEffects.DAMAGE_BOOST, 20, 1, false, false));
+				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
+					_entity.addEffect(new MobEffectInstance(MobEffects.DAMAGE_BOOST, 20, 1, false, false));
 			}
 			if (entity.getData(RalrafenModVariables.PLAYER_VARIABLES).AscentUpgrade) {
 				// The flight permission is set on both sides so that client and server abilities
@@ -60,16 +60,16 @@ public class UpgradesProcedureProcedure {
 				}
 			}
 			if (entity.getData(RalrafenModVariables.PLAYER_VARIABLES).ResistanceUpgrade) {
-				if (entity instanceof LivingEntity _level && !_level.level().isClientSide())
-					_level.addEffect(new MobEffectInstance(MobEffects.DAMAGE_RESISTANCE, 20, 1, false, false));
+				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
+					_entity.addEffect(new MobEffectInstance(MobEffects.DAMAGE_RESISTANCE, 20, 1, false, false));
 			}
 			if (entity.getData(RalrafenModVariables.PLAYER_VARIABLES).SwiftnessUpgrade) {
-				if (entity instanceof LivingEntity _level && !_level.level().isClientSide())
-					_level.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SPEED, 20, 1, false, false));
+				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
+					_entity.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SPEED, 20, 1, false, false));
 			}
 			if (entity.getData(RalrafenModVariables.PLAYER_VARIABLES).SaturationUpgrade) {
-				if (entity instanceof LivingEntity _level && !_level.level().isClientSide())
-					_level.addEffect(new MobEffectInstance(MobEffects.SATURATION, 20, 1, false, false));
+				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
+					_entity.addEffect(new MobEffectInstance(MobEffects.SATURATION, 20, 1, false, false));
 			}
 			if (entity.getData(RalrafenModVariables.PLAYER_VARIABLES).NoImpactUpgrade) {
 				// Resetting fall distance every tick means landings in Ralrafen never deal fall
