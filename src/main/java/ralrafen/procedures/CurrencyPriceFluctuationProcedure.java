@@ -32,30 +32,24 @@ public class CurrencyPriceFluctuationProcedure {
 		// a price of 100 moves to somewhere within 99.5 to 100.5.
 		if (Math.random() < 0.005) {
 			{
-				MapVariables clampedVal = MapVariables.get(world);
+				MapVariables _vars = MapVariables.get(world);
 				// The change is proportional, so a price of zero stays zero forever.
-				double newval = RalrafenModVariables.MapVariables.get(world).VoltPrice + (Mth.nextDouble(RandomSource.create(), -0.005, 0.005) * MapVariables.get(world).VoltPrice);
-				MapVariables _vars = clampedVal;
-				_vars.VoltPrice = newval;
+				_vars.VoltPrice = RalrafenModVariables.MapVariables.get(world).VoltPrice + (Mth.nextDouble(RandomSource.create(), -0.005, 0.005) * MapVariables.get(world).VoltPrice);
 				// Marks the world data for syncing so clients see the new price.
 				_vars.markSyncDirty();
 			}
 		}
 		if (Math.random() < 0.005) {
 			{
-				MapVariables clampedVal = MapVariables.get(world);
-				double newval = RalrafenModVariables.MapVariables.get(world).HexPrice + (Mth.nextDouble(RandomSource.create(), -0.005, 0.005) * MapVariables.get(world).HexPrice);
-				MapVariables _vars = clampedVal;
-				_vars.HexPrice = newval;
+				MapVariables _vars = MapVariables.get(world);
+				_vars.HexPrice = RalrafenModVariables.MapVariables.get(world).HexPrice + (Mth.nextDouble(RandomSource.create(), -0.005, 0.005) * MapVariables.get(world).HexPrice);
 				_vars.markSyncDirty();
 			}
 		}
 		if (Math.random() < 0.005) {
 			{
-				MapVariables clampedVal = MapVariables.get(world);
-				double newval = RalrafenModVariables.MapVariables.get(world).EchoPrice + (Mth.nextDouble(RandomSource.create(), -0.005, 0.005) * MapVariables.get(world).EchoPrice);
-				MapVariables _vars = clampedVal;
-				_vars.EchoPrice = newval;
+				MapVariables _vars = MapVariables.get(world);
+				_vars.EchoPrice = RalrafenModVariables.MapVariables.get(world).EchoPrice + (Mth.nextDouble(RandomSource.create(), -0.005, 0.005) * MapVariables.get(world).EchoPrice);
 				_vars.markSyncDirty();
 			}
 		}
