@@ -44,42 +44,36 @@ public class PlayerLocationUpdaterProcedure {
 		if (entity.level().dimension() == Level.OVERWORLD) {
 			{
 				// Each axis only marks the variables for sync; the player gets them in one update a tick.
-				double _setval = entity.getX();
-				RalrafenModVariables.PlayerVariables capability = entity.getData(RalrafenModVariables.PLAYER_VARIABLES);
-				capability.Overworld_X = _setval;
-				capability.markSyncDirty();
+				RalrafenModVariables.PlayerVariables _vars = entity.getData(RalrafenModVariables.PLAYER_VARIABLES);
+				_vars.Overworld_X = entity.getX();
+				_vars.markSyncDirty();
 			}
 			{
-				double _setval = entity.getY();
-				RalrafenModVariables.PlayerVariables capability = entity.getData(RalrafenModVariables.PLAYER_VARIABLES);
-				capability.Overworld_Y = _setval;
-				capability.markSyncDirty();
+				RalrafenModVariables.PlayerVariables _vars = entity.getData(RalrafenModVariables.PLAYER_VARIABLES);
+				_vars.Overworld_Y = entity.getY();
+				_vars.markSyncDirty();
 			}
 			{
-				double _setval = entity.getZ();
-				RalrafenModVariables.PlayerVariables capability = entity.getData(RalrafenModVariables.PLAYER_VARIABLES);
-				capability.Overworld_Z = _setval;
-				capability.markSyncDirty();
+				RalrafenModVariables.PlayerVariables _vars = entity.getData(RalrafenModVariables.PLAYER_VARIABLES);
+				_vars.Overworld_Z = entity.getZ();
+				_vars.markSyncDirty();
 			}
 		}
 		if (entity.level().dimension() == ResourceKey.create(Registries.DIMENSION, ResourceLocation.parse("ralrafen:ralrafen_dimension"))) {
 			{
-				double _setval = entity.getX();
-				RalrafenModVariables.PlayerVariables capability = entity.getData(RalrafenModVariables.PLAYER_VARIABLES);
-				capability.Ralrafen_X = _setval;
-				capability.markSyncDirty();
+				RalrafenModVariables.PlayerVariables _vars = entity.getData(RalrafenModVariables.PLAYER_VARIABLES);
+				_vars.Ralrafen_X = entity.getX();
+				_vars.markSyncDirty();
 			}
 			{
-				double _setval = entity.getY();
-				RalrafenModVariables.PlayerVariables capability = entity.getData(RalrafenModVariables.PLAYER_VARIABLES);
-				capability.Ralrafen_Y = _setval;
-				capability.markSyncDirty();
+				RalrafenModVariables.PlayerVariables _vars = entity.getData(RalrafenModVariables.PLAYER_VARIABLES);
+				_vars.Ralrafen_Y = entity.getY();
+				_vars.markSyncDirty();
 			}
 			{
-				double _setval = entity.getZ();
-				RalrafenModVariables.PlayerVariables capability = entity.getData(RalrafenModVariables.PLAYER_VARIABLES);
-				capability.Ralrafen_Z = _setval;
-				capability.markSyncDirty();
+				RalrafenModVariables.PlayerVariables _vars = entity.getData(RalrafenModVariables.PLAYER_VARIABLES);
+				_vars.Ralrafen_Z = entity.getZ();
+				_vars.markSyncDirty();
 			}
 			// Chance 0.0002 per tick, which at 20 ticks a second is about one sound every 250
 			// seconds.
