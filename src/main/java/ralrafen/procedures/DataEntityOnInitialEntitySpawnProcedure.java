@@ -8,7 +8,6 @@ import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.LevelAccessor;
-import net.minecraft.world.level.block.Block;
 
 public class DataEntityOnInitialEntitySpawnProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
@@ -18,6 +17,6 @@ public class DataEntityOnInitialEntitySpawnProcedure {
 			_datEntSetI.getEntityData().set(DataEntityEntity.DATA_DataSize, (int) (Mth.nextDouble(RandomSource.create(), 2, 4)));
 		// Places a data block at the spawn position; flag 3 updates neighbours and notifies
 		// clients.
-		world.setBlock(BlockPos.containing(x, y, z), ((Block) RalrafenModBlocks.DATA_BLOCK.get()).defaultBlockState(), 3);
+		world.setBlock(BlockPos.containing(x, y, z), RalrafenModBlocks.DATA_BLOCK.get().defaultBlockState(), 3);
 	}
 }

@@ -6,7 +6,6 @@ import ralrafen.network.RalrafenModVariables;
 
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 
 /**
@@ -19,7 +18,7 @@ public class TerminalInventoryGuiWhileThisGUIIsOpenTickProcedure {
 		// A non-player, or an open menu that is not a MenuAccessor, reads as an empty stack, so
 		// both flags become false.
 		if (((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof RalrafenModMenus.MenuAccessor _menu
-				? ((Slot) _menu.getSlots().get(0)).getItem()
+				? _menu.getSlots().get(0).getItem()
 				: ItemStack.EMPTY).getItem() == RalrafenModItems.NETCRACKER.get()) {
 			{
 				RalrafenModVariables.PlayerVariables _vars = entity.getData(RalrafenModVariables.PLAYER_VARIABLES);
@@ -30,7 +29,7 @@ public class TerminalInventoryGuiWhileThisGUIIsOpenTickProcedure {
 		// This is the exact complement of the check above, so exactly one of the two branches runs
 		// each tick.
 		if (((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof RalrafenModMenus.MenuAccessor _menu
-				? ((Slot) _menu.getSlots().get(0)).getItem()
+				? _menu.getSlots().get(0).getItem()
 				: ItemStack.EMPTY).getItem() != RalrafenModItems.NETCRACKER.get()) {
 			{
 				RalrafenModVariables.PlayerVariables _vars = entity.getData(RalrafenModVariables.PLAYER_VARIABLES);
@@ -41,7 +40,7 @@ public class TerminalInventoryGuiWhileThisGUIIsOpenTickProcedure {
 		// The extractor flag is set independently, and at most one of the two flags can be true
 		// because slot 0 holds one item.
 		if (((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof RalrafenModMenus.MenuAccessor _menu
-				? ((Slot) _menu.getSlots().get(0)).getItem()
+				? _menu.getSlots().get(0).getItem()
 				: ItemStack.EMPTY).getItem() == RalrafenModItems.DATA_EXTRACTOR.get()) {
 			{
 				RalrafenModVariables.PlayerVariables _vars = entity.getData(RalrafenModVariables.PLAYER_VARIABLES);
@@ -50,7 +49,7 @@ public class TerminalInventoryGuiWhileThisGUIIsOpenTickProcedure {
 			}
 		}
 		if (((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof RalrafenModMenus.MenuAccessor _menu
-				? ((Slot) _menu.getSlots().get(0)).getItem()
+				? _menu.getSlots().get(0).getItem()
 				: ItemStack.EMPTY).getItem() != RalrafenModItems.DATA_EXTRACTOR.get()) {
 			{
 				RalrafenModVariables.PlayerVariables _vars = entity.getData(RalrafenModVariables.PLAYER_VARIABLES);
