@@ -26,9 +26,9 @@ public class EchoAllBuyPurchaseProcedure {
 				if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable entityInventory) {
 					for (int index0 = 0; index0 < (int) (entityInventory.getSlots()); index0++) {
 						// The copy only reads the count and leaves the held stack untouched.
-						ItemStack ish = (entityInventory.getStackInSlot(index0)).copy();
-						if (Items.IRON_INGOT == ish.getItem()) {
-							IronIngotAmount = IronIngotAmount + ish.getCount();
+						ItemStack slotStack = (entityInventory.getStackInSlot(index0)).copy();
+						if (Items.IRON_INGOT == slotStack.getItem()) {
+							IronIngotAmount = IronIngotAmount + slotStack.getCount();
 						}
 					}
 				}

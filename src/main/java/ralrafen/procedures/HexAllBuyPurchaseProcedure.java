@@ -27,9 +27,9 @@ public class HexAllBuyPurchaseProcedure {
 				if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable entityInventory) {
 					for (int index0 = 0; index0 < (int) (entityInventory.getSlots()); index0++) {
 						// The copy only reads the count and leaves the held stack untouched.
-						ItemStack ish = (entityInventory.getStackInSlot(index0)).copy();
-						if (Items.NETHERITE_SCRAP == ish.getItem()) {
-							NetheriteScrapAmount = NetheriteScrapAmount + ish.getCount();
+						ItemStack slotStack = (entityInventory.getStackInSlot(index0)).copy();
+						if (Items.NETHERITE_SCRAP == slotStack.getItem()) {
+							NetheriteScrapAmount = NetheriteScrapAmount + slotStack.getCount();
 						}
 					}
 				}

@@ -26,9 +26,9 @@ public class VoltAllBuyPurchaseProcedure {
 				if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable entityInventory) {
 					for (int index0 = 0; index0 < (int) (entityInventory.getSlots()); index0++) {
 						// The copy only reads the count and leaves the held stack untouched.
-						ItemStack ish = (entityInventory.getStackInSlot(index0)).copy();
-						if (Items.GOLD_INGOT == ish.getItem()) {
-							GoldIngotAmount = GoldIngotAmount + ish.getCount();
+						ItemStack slotStack = (entityInventory.getStackInSlot(index0)).copy();
+						if (Items.GOLD_INGOT == slotStack.getItem()) {
+							GoldIngotAmount = GoldIngotAmount + slotStack.getCount();
 						}
 					}
 				}
