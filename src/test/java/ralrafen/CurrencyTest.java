@@ -74,7 +74,9 @@ class CurrencyTest extends HostTestBase {
 		assertEquals(2, vars("Alice").HexAmount);
 		assertEquals(5, vars("Alice").VoltAmount);
 		assertEquals(10, vars("Alice").EchoAmount);
-		assertEquals(2 * 1.0005, prices().HexPrice, 1e-12);
+		// Prices may drift in the tick after a purchase; the rise itself is checked exactly by what the
+		// next units pay.
+		near(2 * 1.0005, prices().HexPrice);
 		assertEquals(2, alice.getInventory().countItem(Items.NETHERITE_SCRAP));
 		assertEquals(1, alice.getInventory().countItem(Items.GOLD_INGOT));
 		assertEquals(3, alice.getInventory().countItem(Items.IRON_INGOT));
@@ -84,12 +86,12 @@ class CurrencyTest extends HostTestBase {
 		assertEquals(2 + hex + hex * 1.0005, vars("Alice").HexAmount, 1e-9);
 		assertEquals(5 + volt, vars("Alice").VoltAmount, 1e-9);
 		assertEquals(10 + echo * (1 + 1.0005 + 1.0005 * 1.0005), vars("Alice").EchoAmount, 1e-9);
-		assertEquals(echo * Math.pow(1.0005, 3), prices().EchoPrice, 1e-9);
+		near(echo * Math.pow(1.0005, 3), prices().EchoPrice);
 		assertEquals(0, alice.getInventory().countItem(Items.NETHERITE_SCRAP) + alice.getInventory().countItem(Items.GOLD_INGOT) + alice.getInventory().countItem(Items.IRON_INGOT));
 		// Without the item nothing changes.
 		double before = prices().HexPrice;
 		run("Alice " + MSG + "15 0 0 0", "Alice " + MSG + "20 0 0 0", "tick 1");
-		assertEquals(before, prices().HexPrice);
+		near(before, prices().HexPrice);
 		assertEquals(2 + hex + hex * 1.0005, vars("Alice").HexAmount, 1e-9);
 	}
 
@@ -145,7 +147,8 @@ class CurrencyTest extends HostTestBase {
 		run("join Alice", "join Bob", "tick 1");
 		near(10, clientPrices("Bob").EchoPrice);
 		run("give Alice minecraft:iron_ingot 1", "Alice " + MSG + "17 0 0 0", "tick 1");
-		assertEquals(10 * 1.0005, prices().EchoPrice, 1e-12);
+		double echo = prices().EchoPrice;
+		near(10 * 1.0005, echo);
 		near(10 * 1.0005, clientPrices("Alice").EchoPrice);
 		near(10 * 1.0005, clientPrices("Bob").EchoPrice);
 		double shown = clientPrices("Bob").HexPrice;
@@ -153,7 +156,7 @@ class CurrencyTest extends HostTestBase {
 		host.client("Bob").runAsClient(() -> tooltip[0] = HexTooltipProcedure.execute(host.client("Bob").level));
 		assertTrue(tooltip[0].contains(new java.text.DecimalFormat("##.##").format(shown)), tooltip[0]);
 		run("restart");
-		assertEquals(10 * 1.0005, prices().EchoPrice, 1e-12, "read back from the world folder");
+		assertEquals(echo, prices().EchoPrice, 1e-12, "read back from the world folder");
 		run("join Bob", "tick 1");
 		near(10 * 1.0005, clientPrices("Bob").EchoPrice);
 		// Drift: each change is at most 0.5 % of the price it left.
